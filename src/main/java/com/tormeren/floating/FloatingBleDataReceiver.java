@@ -1,0 +1,29 @@
+package com.tormeren.floating;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class FloatingBleDataReceiver extends BroadcastReceiver {
+    final FloatingWindow owner;
+
+    FloatingBleDataReceiver(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        String stringExtra = intent.getStringExtra("action");
+        // Only the ble_row_data action is handled. The same byte array is kept on the owner and
+        // passed to the monitor and the tester when each is present.
+        if (stringExtra != null && !stringExtra.equals("") && stringExtra.equals("ble_row_data")) {
+            this.owner.bleRawData = intent.getByteArrayExtra("extra");
+            if (this.owner.bleMonitor != null) {
+                this.owner.bleMonitor.onBleData(this.owner.bleRawData);
+            }
+            if (this.owner.bleTester != null) {
+                this.owner.bleTester.onRawData(this.owner.bleRawData);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.tormeren.floating;
+
+import com.android.volley.x;
+import com.tormeren.common.AppUtil;
+
+import org.json.JSONObject;
+
+class FloatingConfigResponseListener implements x {
+    private final Boolean autoCheck;
+    final FloatingWindow owner;
+
+    FloatingConfigResponseListener(FloatingWindow window, Boolean bool) {
+        this.owner = window;
+        this.autoCheck = bool;
+    }
+
+    @Override // com.android.volley.x
+    public void a(Object obj) {
+        // Volley's untyped callback. obj must be a JSONObject.
+        a((JSONObject) obj);
+    }
+
+    public void a(JSONObject jSONObject) {
+        try {
+            JSONObject jSONObject2 = new JSONObject(jSONObject.toString());
+            // Responses with a nonzero err, or for a package other than the current one, are
+            // dropped.
+            if (jSONObject2.getInt("err") == 0 && jSONObject2.getString("pkgname").equals(FloatingState.currentPackage)) {
+                String combo = AppUtil.parseComboConfig(jSONObject.toString(), FloatingState.currentPackage);
+                // A missing combo is cached as empty. Auto checks then show dialog 2 if allowed,
+                // and manual checks open a fixed page.
+                if (combo != null) {
+                    ComboCache.comboConfigs.put(FloatingState.currentPackage, combo);
+                    this.owner.applyCombo(combo, this.autoCheck);
+                } else {
+                    ComboCache.comboConfigs.put(FloatingState.currentPackage, "");
+                    if (this.autoCheck.booleanValue()) {
+                        if (AppUtil.canShowDialog()) {
+                            this.owner.showDialog(2);
+                        }
+                    } else {
+                        this.owner.openUrl("http://www.vendor.example/a/u.php?u=1509524343&hidden=1");
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

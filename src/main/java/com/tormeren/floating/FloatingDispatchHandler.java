@@ -1,0 +1,18 @@
+package com.tormeren.floating;
+
+import android.os.Handler;
+import android.os.Message;
+
+class FloatingDispatchHandler extends Handler {
+    final FloatingWindow owner;
+
+    FloatingDispatchHandler(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // Forwards every code and payload unchanged to handleAction.
+        this.owner.handleAction(message.what, message.obj);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tormeren.floating;
+
+import android.os.Handler;
+import android.os.Message;
+
+class FloatingRefreshHandler extends Handler {
+    final FloatingWindow owner;
+
+    FloatingRefreshHandler(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message message) {
+        // Changes are applied only for code 1. The settings view closes for every code.
+        if (message.what == 1) {
+            this.owner.applyChanges();
+        }
+        this.owner.closeSettingsView();
+    }
+}

@@ -1,0 +1,18 @@
+package com.tormeren.floating;
+
+import android.os.Handler;
+import android.os.Message;
+
+class FloatingRefreshSimpleHandler extends Handler {
+    final FloatingWindow owner;
+
+    FloatingRefreshSimpleHandler(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message message) {
+        // Any message code refreshes the view.
+        this.owner.refreshView();
+    }
+}

@@ -1,0 +1,17 @@
+package com.tormeren.floating;
+
+class FloatingResetTask implements Runnable {
+    final FloatingWindow owner;
+
+    FloatingResetTask(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void run() {
+        // Position is reset before layout, and the popup is closed last.
+        this.owner.resetPosition();
+        this.owner.resetLayout();
+        this.owner.closePopup();
+    }
+}

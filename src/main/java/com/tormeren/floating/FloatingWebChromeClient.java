@@ -1,0 +1,57 @@
+package com.tormeren.floating;
+
+import com.game.motionelf.StringRes;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+
+/* 继承自 WebChromeClient的子类 */
+class FloatingWebChromeClient extends WebChromeClient {
+    final FloatingWebPage owner;
+
+    FloatingWebChromeClient(FloatingWebPage obj) {
+        super();
+        this.owner = obj;
+    }
+
+    @Override // com.tencent.smtt.sdk.WebChromeClient
+
+    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+        return super.onJsAlert(null, str, str2, jsResult);
+    }
+
+    @Override // com.tencent.smtt.sdk.WebChromeClient
+
+    public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
+        return super.onJsConfirm(webView, str, str2, jsResult);
+    }
+
+    @Override // com.tencent.smtt.sdk.WebChromeClient
+
+    public void onProgressChanged(WebView webView, int i) {
+        // Made visible on every update so a new load shows the bar again after an earlier load hid
+        // it.
+        owner.progressBar.setVisibility(0);
+        owner.progressBar.setProgress(i);
+        // At 100 the bar is set INVISIBLE (4), which keeps its layout space, and the owner is told
+        // the page finished.
+        if (i == 100) {
+            owner.progressBar.setVisibility(4);
+            owner.onLoadFinished();
+        }
+        super.onProgressChanged(webView, i);
+    }
+
+    @Override // com.tencent.smtt.sdk.WebChromeClient
+
+    public void onReceivedTitle(WebView webView, String str) {
+        // A null or empty title falls back to a string resource, so owner.title is never set to
+        // null or empty here.
+        if (str == null || str.equals("")) {
+            owner.title = owner.context.getString(StringRes.str_lib_text_3);
+        } else {
+            owner.title = str;
+        }
+        super.onReceivedTitle(webView, str);
+    }
+}

@@ -1,0 +1,101 @@
+package com.tormeren.floating.newlayout;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.tormeren.keymap.JoystickEntry;
+import com.tormeren.keymap.KeyEntry;
+import com.tormeren.keymap.LayoutSetting;
+import com.tormeren.keymap.Macro;
+import com.tormeren.keymap.MacroStep;
+
+/**
+ * Applies results from the key, joystick and layout dialogs to pendingView or the profile.
+ * pendingView must already be set by a tap, or cases 101 and 102 throw.
+ */
+class MacroMessageHandler extends Handler {
+    final KeySettingPanel owner;
+
+    MacroMessageHandler(KeySettingPanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            // The payload is either a KeyEntry (plain key) or a Macro. Any other type leaves the
+            // button unchanged.
+            case 101:
+                if (message.obj instanceof KeyEntry) {
+                    KeyEntry keyEntry = (KeyEntry) message.obj;
+                    this.owner.pendingView.clearState();
+                    // clearState does not touch the macro flag, so the green tint is cleared here.
+                    this.owner.pendingView.setMacro(false);
+                    this.owner.pendingView.mode = keyEntry.mode;
+                    this.owner.pendingView.subMode = keyEntry.subMode;
+                    this.owner.pendingView.enableFlag = keyEntry.enableFlag;
+                    this.owner.pendingView.speed = keyEntry.speed;
+                    this.owner.pendingView.sensitivity = keyEntry.sensitivity;
+                    this.owner.pendingView.direction = keyEntry.direction;
+                    this.owner.pendingView.mIndex = keyEntry.index;
+                    this.owner.pendingView.duration = keyEntry.duration;
+                    this.owner.pendingView.repeatCount = keyEntry.repeatCount;
+                    this.owner.pendingView.delay = keyEntry.delay;
+                    this.owner.pendingView.value = keyEntry.value;
+                    this.owner.pendingView.setReset(false);
+                }
+                if (message.obj instanceof Macro) {
+                    Macro macro = (Macro) message.obj;
+                    this.owner.pendingView.clearState();
+                    this.owner.pendingView.setMacro(true);
+                    this.owner.pendingView.mode = macro.mode;
+                    this.owner.pendingView.macroLoop = macro.loop;
+                    this.owner.pendingView.macroName = macro.name;
+                    // Steps are appended after clearState emptied the list, so they are never
+                    // duplicated. macro.steps must not be empty.
+                    this.owner.pendingView.mMacroKeys.addAll(macro.steps);
+                    // Place the button centred on the first macro step
+                    this.owner.pendingView.setX(((float) ((MacroStep) macro.steps.get(0)).x) * this.owner.screenScaleX - ((float) (this.owner.pendingView.getLayoutParams().width / 2)));
+                    this.owner.pendingView.setY(((float) ((MacroStep) macro.steps.get(0)).y) * this.owner.screenScaleY - ((float) (this.owner.pendingView.getLayoutParams().height / 2)));
+                    this.owner.pendingView.setReset(false);
+                    return;
+                }
+                return;
+            case 102:
+                this.owner.dismissJoystickDialog();
+                JoystickEntry joystickEntry = (JoystickEntry) message.obj;
+                // The macro flag and tint are left as they were.
+                this.owner.pendingView.clearState();
+                this.owner.pendingView.mode = joystickEntry.mode;
+                this.owner.pendingView.enableFlag = joystickEntry.enableFlag;
+                this.owner.pendingView.speed = joystickEntry.speed;
+                this.owner.pendingView.sensitivity = joystickEntry.sensitivity;
+                this.owner.pendingView.value = joystickEntry.value;
+                this.owner.pendingView.deadZone = joystickEntry.deadZone;
+                this.owner.pendingView.curve = joystickEntry.curve;
+                this.owner.pendingView.linkBinding = joystickEntry.linkBinding;
+                this.owner.pendingView.linkKeys.clear();
+                this.owner.pendingView.linkKeys.addAll(joystickEntry.linkKeys);
+                Log.e("tormeren", "pjs.r_link_keys:" + joystickEntry.linkKeys.size());
+                this.owner.pendingView.setReset(false);
+                return;
+            case 103:
+                this.owner.dismissPendingDialog();
+                // arg1 carries the chosen layout index.
+                this.owner.profile.layoutSetting = (LayoutSetting) message.obj;
+                this.owner.profile.layoutIndex = message.arg1;
+                Log.e("tormeren", "message.arg1:" + message.arg1);
+                return;
+            case 110:
+                this.owner.hide();
+                return;
+            case 111:
+                this.owner.show();
+                return;
+            // Unknown codes are ignored.
+            default:
+                return;
+        }
+    }
+}
