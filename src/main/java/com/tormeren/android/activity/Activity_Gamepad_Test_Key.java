@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.tormeren.gamepad.AppUtil;
-import com.tormeren.layout.LayoutMetrics;
+import com.tormeren.common.AppUtil;
+import com.tormeren.floating.layout.LayoutScale;
 import com.game.motionelf.R;
 import com.game.motionelf.view.SuperButton;
 
@@ -63,9 +63,9 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 			float f = d * joystickRadius + joystickRadius;
 			float g = e * joystickRadius + joystickRadius;
 	       
-			// The same LayoutMetrics.scale factor that FragmentA applies to tip margins.
-			f *= LayoutMetrics.scale;
-			g *= LayoutMetrics.scale;
+			// The same LayoutScale.scale factor that FragmentA applies to tip margins.
+			f *= LayoutScale.scale;
+			g *= LayoutScale.scale;
 			
 			// Stick near its centre position
 			if ((114.75 < x) && (x < 140.25) && (114.75 < y) && (y < 140.25))
@@ -98,8 +98,8 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 		float f = d * joystickRadius + joystickRadius;
 		float g = e * joystickRadius + joystickRadius;
 	       
-		f *= LayoutMetrics.scale;
-		g *= LayoutMetrics.scale;
+		f *= LayoutScale.scale;
+		g *= LayoutScale.scale;
 	        
 		// Same dead zone as the left stick, 127.5 ± 12.75. Only raw values 115..140 on both axes
 		// show green.

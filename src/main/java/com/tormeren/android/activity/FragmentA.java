@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.tormeren.android.tutorial.flymapping.ActivityTutorialFlymapping;
 import com.tormeren.floating.ActivityX5WebView;
-import com.tormeren.gamepad.AppState;
-import com.tormeren.layout.LayoutMetrics;
-import com.tormeren.layout.TVLinearLayout;
+import com.tormeren.common.AppState;
+import com.tormeren.floating.layout.LayoutScale;
+import com.tormeren.floating.layout.TVLinearLayout;
 import com.game.motionelf.ApplicationApp;
 import com.game.motionelf.R;
 import com.mobile.activity.mobile_activity_gamepad_test_mapping;
@@ -106,7 +106,7 @@ public class FragmentA extends Fragment implements View.OnClickListener, Connect
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				// 20 units scaled, for example 30 at a scale of 1.5. It is applied only from the
 				// second item on, so the first item keeps its default params.
-				layoutParams.leftMargin = (int) (20 * LayoutMetrics.scale);
+				layoutParams.leftMargin = (int) (20 * LayoutScale.scale);
 				View linearLayout = new View(getActivity());
 				View item = View.inflate(getActivity(),
 						R.layout.item_home_tips, null);

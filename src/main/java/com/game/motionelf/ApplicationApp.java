@@ -1,0 +1,44 @@
+package com.game.motionelf;
+
+import android.app.Application;
+import android.util.DisplayMetrics;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+import com.tormeren.common.AppContext;
+import com.tormeren.common.AppUtil;
+import com.tormeren.floating.layout.LayoutScale;
+
+import java.io.File;
+
+public class ApplicationApp extends Application {
+    private static ApplicationApp instance;
+    private RequestQueue requestQueue;
+
+    public static ApplicationApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContext.context = this;
+        File cfgDir = new File(getFilesDir(), "cfg");
+        cfgDir.mkdirs();
+        AppContext.cfgDir = cfgDir.getPath() + "/";
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        LayoutScale.scale = Math.max(dm.widthPixels, dm.heightPixels) / 1280.0f;
+        LayoutScale.density = dm.density;
+    }
+
+    /** Every request goes through one queue, whose urls follow the server setting. */
+    public void addRequest(Request<?> request) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this, new HurlStack(AppUtil::serverUrl));
+        }
+        requestQueue.add(request);
+    }
+}

@@ -1,0 +1,39 @@
+package com.tormeren.android.activity;
+
+import android.util.Log;
+
+import com.android.volley.x;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The tips answer: a JSON object whose keys "1" to "4" each hold the tips of one tip group. Each
+ * group is loaded, then the status shows the group that fits.
+ */
+class ApiResponseListener implements x {
+    private final FragmentA fragment;
+
+    ApiResponseListener(FragmentA fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object response) {
+        try {
+            JSONObject groups = new JSONObject((String) response);
+            for (int group = 1; group <= 4; group++) {
+                JSONArray tips = groups.optJSONArray(String.valueOf(group));
+                if (tips != null) {
+                    fragment.loadTips(tips.toString(), group);
+                }
+            }
+        } catch (JSONException e) {
+            Log.e("TipsRequest", "bad tips answer", e);
+        }
+        if (fragment.getView() != null) {
+            fragment.refreshStatus();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tormeren.android.tutorial.flymapping;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.game.motionelf.R;
+
+/** How to turn key mapping on; its button returns to the home screen. */
+public class ActivityTutorialFlymapping extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tutorial_flymapping);
+        findViewById(R.id.start_mapping).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the vendor's server (API and web pages): a small HTTP server on this machine that
+ * answers GET and POST from a data folder. A request for /a/b is answered with the file a/b of
+ * the folder, or a/b.json when that is not a file; anything else is 404.
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+public class VendorServer {
+    private final HttpServer server;
+    private final File dataDir;
+
+    public VendorServer(File dataDir, int port) throws IOException {
+        this.dataDir = dataDir;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::answer);
+        server.start();
+    }
+
+    /** The address to put into the app's server setting. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        String path = exchange.getRequestURI().getPath();
+        File file = new File(dataDir, path);
+        if (!file.isFile()) {
+            file = new File(dataDir, path + ".json");
+        }
+        boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath());
+        byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", file.getName().endsWith(".json")
+                ? "application/json; charset=utf-8" : file.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Serves the folder given (stubs/data by default) on the port given (8080 by default) until stopped. */
+    public static void main(String[] args) throws IOException {
+        VendorServer server = new VendorServer(new File(args.length > 0 ? args[0] : "stubs/data"),
+                args.length > 1 ? Integer.parseInt(args[1]) : 8080);
+        System.out.println("vendor server stand-in at " + server.url());
+    }
+}
