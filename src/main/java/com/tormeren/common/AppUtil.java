@@ -2,6 +2,9 @@ package com.tormeren.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.Toast;
 
 /**
  * Helpers shared by the screens and the services: preferences, the vendor server setting and the
@@ -32,6 +35,21 @@ public class AppUtil {
             }
         }
         return url;
+    }
+
+    /** The application meta-data value of the key, as text ("" when there is none). */
+    public static String getMetaData(Context context, String key) {
+        try {
+            Bundle data = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            return data != null && data.get(key) != null ? String.valueOf(data.get(key)) : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static void toast(String text) {
+        Toast.makeText(AppContext.context, text, Toast.LENGTH_SHORT).show();
     }
 
     /** The connected gamepad's name, as the key-mapping service last reported it. */
