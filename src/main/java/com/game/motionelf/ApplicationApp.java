@@ -9,6 +9,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.tormeren.common.AppContext;
 import com.tormeren.common.AppUtil;
+import com.tormeren.floating.FloatingState;
 import com.tormeren.floating.layout.LayoutScale;
 
 import java.io.File;
@@ -32,6 +33,9 @@ public class ApplicationApp extends Application {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         LayoutScale.scale = Math.max(dm.widthPixels, dm.heightPixels) / 1280.0f;
         LayoutScale.density = dm.density;
+        // Games run in landscape: the long side is the width.
+        FloatingState.screenWidth = Math.max(dm.widthPixels, dm.heightPixels);
+        FloatingState.screenHeight = Math.min(dm.widthPixels, dm.heightPixels);
     }
 
     /** Every request goes through one queue, whose urls follow the server setting. */
