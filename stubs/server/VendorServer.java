@@ -1,7 +1,8 @@
 /*
  * Stand-in for the vendor's server (API and web pages): a small HTTP server on this machine that
  * answers GET and POST from a data folder. A request for /a/b is answered with the file a/b of
- * the folder, or a/b.json when that is not a file; anything else is 404.
+ * the folder, or a/b.json when that is not a file; anything else is 404 with a short text, as
+ * real servers send (Volley fails on a 404 without a body).
  */
 package server;
 
@@ -43,10 +44,10 @@ public class VendorServer {
             file = new File(dataDir, path + ".json");
         }
         boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath());
-        byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        byte[] body = found ? Files.readAllBytes(file.toPath()) : "not found".getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", file.getName().endsWith(".json")
                 ? "application/json; charset=utf-8" : file.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
-        exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+        exchange.sendResponseHeaders(found ? 200 : 404, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -2,15 +2,58 @@ package com.tormeren.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.game.motionelf.ApplicationApp;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
- * The application context and the config folder, set by ApplicationApp, and the status that the
- * key-mapping service sends.
+ * The application context and the config folder, set by ApplicationApp, the default configs, and
+ * the status that the key-mapping service sends.
  */
 public class AppContext {
     public static Context context;
     /** The config folder, ending in a slash. */
     public static String cfgDir = "";
+    /** The app's default config and the one the vendor's server offers, files in cfgDir. */
+    public static String defaultCfg = "default.fdg";
+    public static String cloudDefaultCfg = "cloud_default.fdg";
+
+    /**
+     * Downloads the config file name from the vendor API into cfgDir, then posts 1 when it is
+     * stored, 0 when the server has none (404 or empty) and 2 when the download failed.
+     */
+    public static void downloadCfg(final String name, final Handler handler) {
+        Request<byte[]> request = new Request<byte[]>(Request.Method.GET,
+                "https://api.vendor.example/api/android/cfg/" + name, error -> handler.sendEmptyMessage(
+                        error.networkResponse != null && error.networkResponse.statusCode == 404 ? 0 : 2)) {
+            @Override
+            protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+                return Response.success(response.data, null);
+            }
+
+            @Override
+            protected void deliverResponse(byte[] data) {
+                if (data.length == 0) {
+                    handler.sendEmptyMessage(0);
+                    return;
+                }
+                try (FileOutputStream out = new FileOutputStream(cfgDir + name)) {
+                    out.write(data);
+                    handler.sendEmptyMessage(1);
+                } catch (IOException e) {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        };
+        request.setShouldCache(false);
+        ApplicationApp.getInstance().addRequest(request);
+    }
 
     /**
      * Reads the extras that the key-mapping service's startFloatingStatus puts into AppState.
