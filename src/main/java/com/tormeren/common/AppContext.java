@@ -25,13 +25,20 @@ public class AppContext {
     public static String cloudDefaultCfg = "cloud_default.fdg";
 
     /**
-     * Downloads the config file name from the vendor API into cfgDir, then posts 1 when it is
-     * stored, 0 when the server has none (404 or empty) and 2 when the download failed.
+     * Downloads the config file name from the vendor API into cfgDir, then posts 0 when it is
+     * stored (the default-config chain goes on from there), 1 when the server has none and 2 when
+     * the download failed.
      */
-    public static void downloadCfg(final String name, final Handler handler) {
+    public static void downloadCfg(String name, Handler handler) {
+        downloadCfg(name, handler, 0, 1, 2);
+    }
+
+    /** Downloads the config file name into cfgDir and posts the code given for each outcome. */
+    public static void downloadCfg(final String name, final Handler handler, final int stored, final int none,
+            final int failed) {
         Request<byte[]> request = new Request<byte[]>(Request.Method.GET,
                 "https://api.vendor.example/api/android/cfg/" + name, error -> handler.sendEmptyMessage(
-                        error.networkResponse != null && error.networkResponse.statusCode == 404 ? 0 : 2)) {
+                        error.networkResponse != null && error.networkResponse.statusCode == 404 ? none : failed)) {
             @Override
             protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
                 return Response.success(response.data, null);
@@ -40,14 +47,14 @@ public class AppContext {
             @Override
             protected void deliverResponse(byte[] data) {
                 if (data.length == 0) {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(none);
                     return;
                 }
                 try (FileOutputStream out = new FileOutputStream(cfgDir + name)) {
                     out.write(data);
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(stored);
                 } catch (IOException e) {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(failed);
                 }
             }
         };
