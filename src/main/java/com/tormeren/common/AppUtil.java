@@ -4,7 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.Toast;
+
+import com.tormeren.config.CfgFileManager;
+import com.tormeren.config.ProfileSet;
+import com.tormeren.floating.ActivityX5WebView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import server.Licences;
 
 /**
  * Helpers shared by the screens and the services: preferences, the vendor server setting and the
@@ -69,5 +79,75 @@ public class AppUtil {
         Intent intent = new Intent("tormeren_floating_service_event");
         intent.putExtra("action", action);
         AppContext.context.sendBroadcast(intent);
+    }
+
+    /** A dialog may be put over the game only with the overlay permission. */
+    public static boolean canShowDialog() {
+        return Settings.canDrawOverlays(AppContext.context);
+    }
+
+    /** Whether the game is licensed for the vendor's extras (combos); the vendor's licence service answers. */
+    public static boolean isAuthorized(Context context, String pkg) {
+        return Licences.isGranted(pkg);
+    }
+
+    /** A game whose stored set is for the gamepad (BLE) rather than mouse and keyboard. */
+    public static boolean isBleGame(String pkg) {
+        ProfileSet set = CfgFileManager.loadProfileSet(pkg);
+        return set != null && set.deviceMode == 0;
+    }
+
+    /** Starts the game's launcher activity; clearTask starts it afresh. */
+    public static void launchApp(Context context, String pkg, boolean clearTask) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
+        if (intent == null) {
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | (clearTask ? Intent.FLAG_ACTIVITY_CLEAR_TASK : 0));
+        context.startActivity(intent);
+    }
+
+    public static void openGuide(Context context, int orientation) {
+        openPage(context, "http://www.vendor.example/guide/index.html", orientation);
+    }
+
+    public static void openBleGuide(Context context, int orientation) {
+        openPage(context, "http://www.vendor.example/guide/ble.html", orientation);
+    }
+
+    static void openPage(Context context, String url, int orientation) {
+        Intent intent = new Intent(context, ActivityX5WebView.class);
+        intent.putExtra("path", url);
+        intent.putExtra("orientation", orientation);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The combos of the combo answer ({"pkgname", "combos": [text, ...]}) for the game, or null when it has none. */
+    public static String parseComboConfig(String json, String pkg) {
+        try {
+            JSONObject answer = new JSONObject(json);
+            JSONArray combos = answer.optJSONArray("combos");
+            if (!pkg.equals(answer.optString("pkgname")) || combos == null || combos.length() == 0) {
+                return null;
+            }
+            return combos.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Keeps the game's combos for when the combo request fails. */
+    public static void cacheCombo(String pkg, String combo) {
+        putString(AppContext.context, "combo_" + pkg, combo);
+    }
+
+    public static String readCachedCombo(String pkg) {
+        return getString(AppContext.context, "combo_" + pkg);
+    }
+
+    /** Forgets the game in front, so that the relaunched game counts as a new one. */
+    public static void resetState() {
+        AppState.lastPackage = "";
     }
 }

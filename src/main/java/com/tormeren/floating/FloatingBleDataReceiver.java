@@ -17,12 +17,12 @@ class FloatingBleDataReceiver extends BroadcastReceiver {
         // Only the ble_row_data action is handled. The same byte array is kept on the owner and
         // passed to the monitor and the tester when each is present.
         if (stringExtra != null && !stringExtra.equals("") && stringExtra.equals("ble_row_data")) {
-            this.owner.bleRawData = intent.getByteArrayExtra("extra");
+            this.owner.bleRawData = intent.getByteArrayExtra("bytes");
             if (this.owner.bleMonitor != null) {
-                this.owner.bleMonitor.onBleData(this.owner.bleRawData);
+                this.owner.bleMonitor.onDataReceived(this.owner.bleRawData);
             }
             if (this.owner.bleTester != null) {
-                this.owner.bleTester.onRawData(this.owner.bleRawData);
+                this.owner.bleTester.onDataReceived(this.owner.bleRawData);
             }
         }
     }

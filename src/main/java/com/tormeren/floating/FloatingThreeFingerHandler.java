@@ -25,9 +25,9 @@ class FloatingThreeFingerHandler extends Handler {
             Intent intent = new Intent();
             // The target activity depends on the TormerenAndroidProjectID meta value. Any other
             // value leaves the intent without a component.
-            if (AppUtil.getMetaValue(owner.getApplicationContext(), "TormerenAndroidProjectID").equals("0")) {
+            if (AppUtil.getMetaData(owner.getApplicationContext(), "TormerenAndroidProjectID").equals("0")) {
                 intent.setComponent(new ComponentName(AppContext.context.getPackageName(), "com.game.motionelf.activity.manager.ActivityThreeFinger"));
-            } else if (AppUtil.getMetaValue(owner.getApplicationContext(), "TormerenAndroidProjectID").equals("1")) {
+            } else if (AppUtil.getMetaData(owner.getApplicationContext(), "TormerenAndroidProjectID").equals("1")) {
                 intent.setComponent(new ComponentName(AppContext.context.getPackageName(), "com.game.motionelf.fragment.Activity_Home"));
             }
             // Start failures are caught and printed, so the view still closes below.

@@ -1,0 +1,48 @@
+package com.tormeren.floating;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.x;
+import com.game.motionelf.ApplicationApp;
+import com.game.motionelf.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Cloud sync: asks the vendor's cloud which games have a config there (CloudStatus) and says how
+ * it went; syncResult is the text of the last sync.
+ */
+public class ActivityUpYunSync extends Activity {
+    String syncResult = "";
+    TextView statusText;
+
+    final Handler syncHandler = new Handler(Looper.getMainLooper(), message -> {
+        String result = (String) message.obj;
+        statusText.setText((message.what == 0 ? "同步完成" : "同步失败")
+                + (result == null || result.isEmpty() ? "" : "：" + result));
+        return true;
+    });
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upyun_sync);
+        statusText = (TextView) findViewById(R.id.tv_status);
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        statusText.setText("正在同步…");
+        x listener = response -> {
+            JSONArray games = ((JSONObject) response).optJSONArray("cloud");
+            CloudStatus.update(games == null ? new JSONArray() : games);
+            syncResult = (games == null ? 0 : games.length()) + " 个游戏有云端配置";
+            syncHandler.obtainMessage(0, syncResult).sendToTarget();
+        };
+        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(0,
+                "https://api.vendor.example/api/android/sync", null, listener, new CloudSyncErrorListener(this)));
+    }
+}
