@@ -1,2059 +1,1191 @@
 package com.tormeren.floating.newlayout;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.View.OnClickListener;
-import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ListView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.SeekBar;
-import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.tormeren.model.KeyEntry;
-import com.tormeren.model.KeyIcons;
-import com.tormeren.model.Macro;
-import com.tormeren.model.MacroStep;
-import com.tormeren.util.AppUtil;
+import com.tormeren.config.CfgEntity;
+import com.tormeren.config.CfgFileManager;
+import com.tormeren.config.JoystickEntry;
+import com.tormeren.config.KeyEntry;
+import com.tormeren.config.KeyIcons;
+import com.tormeren.config.Macro;
+import com.tormeren.config.MacroStep;
+import com.tormeren.config.ProfileSet;
+import com.tormeren.common.AppState;
+import com.tormeren.common.AppUtil;
+import com.tormeren.floating.FloatingState;
 import com.tormeren.floating.FloatingWindow;
 import com.tormeren.floating.RawDataListener;
+import com.tormeren.floating.layout.LayoutScale;
+import com.tormeren.floating.layout.TVLinearLayout;
 import com.tormeren.floating.layout.TVRelativeLayout;
 import com.game.motionelf.R;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Floating settings window that edits how one key is mapped. listView1 picks a tab, listView2 a
- * sub-page, and listView3 the macro tab. Each sub-page is a view stored in layoutsById under (tab
- * + 1) * 10 + sub + 1, so tab 3, sub 5 gives 46. OK posts message 101 to callbackHandler carrying
- * a KeyEntry or a Macro, and cancel posts 111.
+ * Full-screen overlay for editing key mappings. Each FloatButton's tag holds its state. 0 means
+ * the button is placed on screen as a mapping and stays visible on every page. 1 to 3 mean it
+ * still sits in the menu on that page. setPage keeps the home page, so the button can be sent back
+ * there.
  */
-public class KeySettingPanel implements OnClickListener, RawDataListener {
-	
+public class KeySettingPanel implements View.OnClickListener, RawDataListener {
+
+    /**
+     * Message codes and view ids share this range. configListenView uses 99, rootLayout 100, the
+     * tabs 102 to 104 and the side buttons 111 to 114. onClick dispatches on these ids, so they
+     * must stay distinct.
+     */
+    private static final int ACTION_CANCEL_LISTEN = 99;
+    private static final int CLICK_KEY_PANEL = 100;
+    private static final int TOGGLE_SETTING_MENU = 101;
+    private static final int MODE_PAGE1 = 102;
+    private static final int MODE_PAGE2 = 103;
+    private static final int MODE_PAGE3 = 104;
+    private static final int MODE_LISTEN = 105;
+    private static final int MODE_DEFAULT = 106;
+    private static final int SHOW_SETTING_MENU = 98; 
+    /**
+     * SAVE to SAVE_AS must stay consecutive and in settingIconIds order, because each side button
+     * gets the id k+111.
+     */
+    private static final int SAVE = 111;
+    private static final int ABANDON = 112;
+    private static final int IMPORT = 113;
+    private static final int SAVE_AS = 114;
+    /**
+     * Doubles as the tag of a placed button and as the inputMode value of the gamepad layout.
+     */
+    private static final int MENU_PAGE_WITHOUT_TOUCHPAD = 0;
+    /**
+     * Equal to 1, so alt-mode buttons share page and tag 1 with the first tab.
+     */
+    private static final int MODE_ALT = 1;
+    
+    TVRelativeLayout rootLayout;
 	private WindowManager windowManager;
-	
-	Context context;
-	private TVRelativeLayout rootLayout;
-	private TVRelativeLayout menuContainer;
-	
-	View waitClick;
-	
-	private TextView title;
-	private TextView cancelText;
-	private TextView okText;
-	View mappingButton;
-	private ImageView stateImage;
-	private TextView stateText;
-	/**
-	 * true means the key is displayed.
-	 */
-	private boolean toggleButton = true;
-	
-	ListView listView1, listView2, listView3;
-	ModeListAdapter adapter1, adapter2, adapter3;
-	private List list1 = new ArrayList();
-	List list2 = new ArrayList();
-	private List list3 = new ArrayList();
-	/**
-	 * Row i of subNames lists the sub-pages of tab i. Row 4 belongs to the macro tab in listView3,
-	 * not to tabNames.
-	 */
-	private String[] tabNames = {"点击", "FPS定制", "MOBA定制", "划屏"};
-	String[][] subNames = {
-			{"普通点击", "连续点击", "按下点击", "松开点击", "按下松开点击"},
-			{"体感视角", "体感射击"},
-			{"左摇杆关联", "右摇杆关联", "智能摇杆关联", "取消技能", "查看地图", "MOBA攻击键"},
-			{"往上", "往下", "往左", "往右", "往左上", "往右上", "往左下", "往右下"},
-			{"按下触发", "松开触发", "按住循环"}
-	};
-	private String[] macroTabNames = {"宏定义"};
-	
-	/**
-	 * currentTab and currentSub decide what confirm builds, and tab 4 means a macro.
-	 */
-	int currentTab = 0;
-	int currentSub = 0;
-	
 	Handler callbackHandler;
-	
-	boolean flag = true;
-	
-	/**
-	 * Pages in the order they were built. showMacroDialog resets each one.
-	 */
-	private ArrayList itemViews = new ArrayList();
-	
-	/**
-	 * Maps page id to page view. A missing id means the page has not been built yet.
-	 */
-	Map layoutsById = new HashMap();
-	
-	View macroLayout;
-	/**
-	 * Maps slot index 0 to 9 to the step text view. macroLineViews holds the 9 joining lines, with
-	 * index i between slots i and i + 1.
-	 */
-	Map macroTextViews = new HashMap();
-	Map macroLineViews = new HashMap();
-	
-	Macro macro = null;
-	
-	/**
-	 * The key being edited, which cannot be chosen as its own stop key.
-	 */
-	int keyId = 0;
-	
-	PendingTask pendingTask = null;
-	boolean waitingForStop = false;
-	
-	/**
-	 * Order matters here. createRootWindow builds the adapters, menuContainer, title and
-	 * mappingButton that createItem, populateLists and showMacroDialog use. Page 11 is built up
-	 * front as the default click page. onSettingShown here is paired with onSettingHidden in hide
-	 * and destroy.
-	 */
-	public KeySettingPanel(Context context1, Handler paramHandler, Object paramObject, boolean paramBoolean) {
-		context = context1;
-		callbackHandler = paramHandler;
-		createRootWindow();
-		createItem(11);
-		populateLists();
-		showMacroDialog(paramObject, paramBoolean);
-		((FloatingWindow)context).addRawDataListener(this);
-		AppUtil.onSettingShown();
-	}
-	
-	/**
-	 * Builds page id once, adds it to menuContainer, records it in itemViews and layoutsById, then
-	 * resets it to defaults, which also hides it. id must be one of the cases below, because
-	 * resetData expects the page to exist.
-	 */
-	private void createItem(int id) {
-		switch (id) {
-			case 51:
-				// Page 51 is the macro page, with the stop-key button, up to 10 step slots and an
-				// edit button.
-				TVRelativeLayout	layout3 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_macro, null);	
-				layout3.setId(51);
-				layout3.setVisibility(View.GONE);
-				menuContainer.addView(layout3);
-				itemViews.add(layout3);
-				layoutsById.put(51, layout3);
-				
-				((TextView)layout3.findViewById(R.id.add_stop_key)).setOnClickListener(new OnClickListener() {
-			
-					@Override
-					public void onClick(View v) {
-						if (macro == null) {
-							return;
-						}
-						
-						// 255 marks no stop key. Adding only arms capture and shows the overlay,
-						// and onDataReceived sets the key itself. Deleting resets it to 255
-						// immediately.
-						if (macro.stopKey == 255) {
-							((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.add_stop_key)).setText("删除");
-							((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setVisibility(View.VISIBLE);
-							waitClick.setVisibility(View.VISIBLE);
-							waitingForStop = true;
-						} else {
-							((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.add_stop_key)).setText("添加");
-							((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setVisibility(View.GONE);
-							macro.stopKey = 255;
-						}
-					}
-				});
-				
-				((TextView)layout3.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_226));
-				
-				macroTextViews.put(0, (TextView)layout3.findViewById(R.id.macroUI_tv_1));
-				macroTextViews.put(1, (TextView)layout3.findViewById(R.id.macroUI_tv_2));
-				macroTextViews.put(2, (TextView)layout3.findViewById(R.id.macroUI_tv_3));
-				macroTextViews.put(3, (TextView)layout3.findViewById(R.id.macroUI_tv_4));
-				macroTextViews.put(4, (TextView)layout3.findViewById(R.id.macroUI_tv_5));
-				macroTextViews.put(5, (TextView)layout3.findViewById(R.id.macroUI_tv_6));
-				macroTextViews.put(6, (TextView)layout3.findViewById(R.id.macroUI_tv_7));
-				macroTextViews.put(7, (TextView)layout3.findViewById(R.id.macroUI_tv_8));
-				macroTextViews.put(8, (TextView)layout3.findViewById(R.id.macroUI_tv_9));
-				macroTextViews.put(9, (TextView)layout3.findViewById(R.id.macroUI_tv_10));
-				
-				macroLineViews.put(0, layout3.findViewById(R.id.macroUI_line_1));
-				macroLineViews.put(1, layout3.findViewById(R.id.macroUI_line_2));
-				macroLineViews.put(2, layout3.findViewById(R.id.macroUI_line_3));
-				macroLineViews.put(3, layout3.findViewById(R.id.macroUI_line_4));
-				macroLineViews.put(4, layout3.findViewById(R.id.macroUI_line_5));
-				macroLineViews.put(5, layout3.findViewById(R.id.macroUI_line_6));
-				macroLineViews.put(6, layout3.findViewById(R.id.macroUI_line_7));
-				macroLineViews.put(7, layout3.findViewById(R.id.macroUI_line_8));
-				macroLineViews.put(8, layout3.findViewById(R.id.macroUI_line_9));
-				
-				macroLayout = (View)layout3.findViewById(R.id.layout_macro);
-				
-				((Button)layout3.findViewById(R.id.btn_edit_macro)).setOnClickListener(new OnClickListener() {
-					
-					@Override
-					public void onClick(View paramView) {
-						try {
-							// The macro and key id go to the editor and this panel is hidden.
-							// FLAG_ACTIVITY_NEW_TASK is needed when startActivity is called from a
-							// context that is not an Activity.
-							Intent localIntent = new Intent(context, ShortCutActivity.class);
-							localIntent.putExtra("macro", macro);
-							localIntent.putExtra("key_id", keyId);
-							localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(localIntent);	
-							hide();
-						} catch(Exception e) {
-							e.printStackTrace();
-						}
-					}
-				});
-				break;
-			case 11:
-				// All non-macro pages share one layout with two bars, a lock, tips and checkboxes,
-				// and each page hides what it does not use. Pages 11, 34 and 36 hide both bars and
-				// show only text.
-				TVRelativeLayout	layout0 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
-				layout0.setId(11);
-		        layout0.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
-		        layout0.setLayoutParams(new RelativeLayout.LayoutParams(
-		        		ViewGroup.LayoutParams.MATCH_PARENT,
-		        		ViewGroup.LayoutParams.WRAP_CONTENT));
-				menuContainer.addView(layout0);
-				itemViews.add(layout0);
-				layoutsById.put(11, layout0);
-				
-				((TextView)layout0.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_201));
-				
-				break;
-			case 12:
-				TVRelativeLayout	layout1 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
-				layout1.setId(12);
-				layout1.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout1.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout1.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				layout1.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout1.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout1.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout1.findViewById(R.id.tv_1)).setText("每秒点击次数");
-				menuContainer.addView(layout1);
-				itemViews.add(layout1);
-				layoutsById.put(12, layout1);
-				
-				((TextView)layout1.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_202));
-				
-				break;
-			case 13:
-				// Pages 13 to 15 show a single bar in units of 0.04, set up in resetData.
-				TVRelativeLayout	layout2 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout2.setId(13);
-				layout2.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout2.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout2.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout2.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout2.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout2.findViewById(R.id.tv_1)).setText("时长");
-				layout2.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout2);
-				itemViews.add(layout2);
-				layoutsById.put(13, layout2);
-				
-				((TextView)layout2.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_203));
-		
-				break;
-			case 14:
-				TVRelativeLayout	layout4 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
-				layout4.setId(14);
-				layout4.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout4.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout4.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout4.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout4.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout4.findViewById(R.id.tv_1)).setText("时长");
-				layout4.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout4);
-				itemViews.add(layout4);
-				layoutsById.put(14, layout4);
-				
-				((TextView)layout4.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_204));
-				
-				break;
-			case 15:
-				TVRelativeLayout	layout5 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout5.setId(15);
-				layout5.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout5.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout5.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout5.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout5.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout5.findViewById(R.id.tv_1)).setText("时长");
-				layout5.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout5);
-				itemViews.add(layout5);
-				layoutsById.put(15, layout5);
-				
-				((TextView)layout5.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_229));
-				
-				break;
-			case 21:
-				// Pages 21 and 22 keep both bars and the lock, for horizontal and vertical
-				// sensitivity.
-				TVRelativeLayout	layout6 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout6.setId(21);
-				((TextView)layout6.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
-				((TextView)layout6.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
-				menuContainer.addView(layout6);
-				itemViews.add(layout6);
-				layoutsById.put(21, layout6);
-				
-				((TextView)layout6.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_205));
-				
-				break;
-			case 22:
-				TVRelativeLayout	layout7 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout7.setId(22);
-				((TextView)layout7.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
-				((TextView)layout7.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
-				menuContainer.addView(layout7);
-				itemViews.add(layout7);
-				layoutsById.put(22, layout7);
-				
-				((TextView)layout7.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_206));
-				
-				break;
-			case 31:
-				// Pages 31 to 33 show one radius bar plus the two checkboxes that make up
-				// linkFlags.
-				TVRelativeLayout	layout8 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout8.setId(31);
-				layout8.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout8.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout8.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout8.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout8.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				layout8.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
-				((TextView)layout8.findViewById(R.id.tv_1)).setText("半径");
-				menuContainer.addView(layout8);
-				itemViews.add(layout8);
-				layoutsById.put(31, layout8);
-				
-				((TextView)layout8.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_207));
-				
-				break;
-			case 32:
-				TVRelativeLayout	layout9 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout9.setId(32);
-				layout9.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout9.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout9.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout9.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout9.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				layout9.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
-				((TextView)layout9.findViewById(R.id.tv_1)).setText("半径");
-				menuContainer.addView(layout9);
-				itemViews.add(layout9);
-				layoutsById.put(32, layout9);
-				
-				((TextView)layout9.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_208));
-				
-				break;
-			case 33:
-				TVRelativeLayout	layout10 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout10.setId(33);
-				layout10.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout10.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout10.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout10.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout10.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				layout10.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
-				((TextView)layout10.findViewById(R.id.tv_1)).setText("半径");
-				menuContainer.addView(layout10);
-				itemViews.add(layout10);
-				layoutsById.put(33, layout10);
-				
-				((TextView)layout10.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_209));
-				
-				break;
-			case 34:
-				TVRelativeLayout	layout11 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout11.setId(34);
-				layout11.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
-				menuContainer.addView(layout11);
-				itemViews.add(layout11);
-				layoutsById.put(34, layout11);
-				
-				((TextView)layout11.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_210));
-				
-				break;
-			case 35:
-				TVRelativeLayout	layout12 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout12.setId(35);
-				layout12.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout12.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout12.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout12.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout12.findViewById(R.id.tv_1)).setText("灵敏度");
-				menuContainer.addView(layout12);
-				itemViews.add(layout12);
-				layoutsById.put(35, layout12);
-				
-				((TextView)layout12.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_211));
-				
-				break;
-			case 36:
-				TVRelativeLayout	layout13 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout13.setId(36);
-		        layout13.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
-		        menuContainer.addView(layout13);
-				itemViews.add(layout13);
-				layoutsById.put(36, layout13);
-				
-				((TextView)layout13.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_212));
-				
-				break;
-			case 41:
-				// Swipe pages 41 to 48 share this setup, with bar 1 for distance and bar 2 for
-				// time. Only the text in desc differs.
-				TVRelativeLayout	layout14 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout14.setId(41);
-				layout14.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout14.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout14.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout14.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout14.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout14.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout14.findViewById(R.id.tip_right_2)).setText("慢");
-				layout14.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout14);
-					itemViews.add(layout14);
-				layoutsById.put(41, layout14);
-				
-				((TextView)layout14.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_213));
-				
-				break;
-			case 42:
-				TVRelativeLayout	layout15 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout15.setId(42);
-				layout15.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout15.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout15.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout15.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout15.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout15.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout15.findViewById(R.id.tip_right_2)).setText("慢");
-				layout15.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout15);
-				itemViews.add(layout15);
-				layoutsById.put(42, layout15);
-				
-				((TextView)layout15.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_214));
-				
-				break;
-			case 43:
-				TVRelativeLayout	layout16 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout16.setId(43);
-				layout16.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout16.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout16.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout16.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout16.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout16.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout16.findViewById(R.id.tip_right_2)).setText("慢");
-				layout16.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout16);
-				itemViews.add(layout16);
-				layoutsById.put(43, layout16);
-				
-				((TextView)layout16.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_215));
-				
-				break;
-			case 44:
-				TVRelativeLayout	layout17 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout17.setId(44);
-				layout17.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout17.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout17.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout17.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout17.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout17.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout17.findViewById(R.id.tip_right_2)).setText("慢");
-				layout17.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout17);
-				itemViews.add(layout17);
-				layoutsById.put(44, layout17);
-				
-				((TextView)layout17.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_216));
-				
-				break;
-			case 45:
-				TVRelativeLayout	layout18 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout18.setId(45);
-				layout18.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout18.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout18.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout18.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout18.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout18.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout18.findViewById(R.id.tip_right_2)).setText("慢");
-				layout18.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout18);
-				itemViews.add(layout18);
-				layoutsById.put(45, layout18);
-				
-				((TextView)layout18.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_217));
-				
-				break;
-			case 46:
-				TVRelativeLayout	layout19 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout19.setId(46);
-				layout19.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout19.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout19.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout19.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout19.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout19.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout19.findViewById(R.id.tip_right_2)).setText("慢");
-				layout19.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout19);
-				itemViews.add(layout19);
-				layoutsById.put(46, layout19);
-				
-				((TextView)layout19.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_218));
-				
-				break;
-			case 47:
-				TVRelativeLayout	layout20 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout20.setId(47);
-				layout20.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout20.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout20.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout20.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout20.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout20.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout20.findViewById(R.id.tip_right_2)).setText("慢");
-				layout20.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout20);
-				itemViews.add(layout20);
-				layoutsById.put(47, layout20);
-				
-				((TextView)layout20.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_219));
-				
-				break;
-			case 48:
-				TVRelativeLayout	layout21 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout21.setId(48);
-				layout21.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout21.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout21.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout21.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout21.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout21.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout21.findViewById(R.id.tip_right_2)).setText("慢");
-				layout21.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout21);
-				itemViews.add(layout21);
-				layoutsById.put(48, layout21);
-				
-				((TextView)layout21.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_220));
-				
-				break;
-			default:
-				break;
-		}
-		
-		resetData(id);
-	}
-	
-	/**
-	 * Returns page id to its defaults and rewires its controls, while page 51 only clears the
-	 * macro slots. Listeners are set again on every call and replace the earlier ones. The value
-	 * shown for a bar is (progress + 1) * unit.
-	 */
-	private void resetData(int id) {
-		if (id != 51) {
-			Log.e("tormeren", "resetAllData");
-			ExpandRelativeLayout layout = (ExpandRelativeLayout)layoutsById.get(id);
-			layout.setVisibility(View.GONE);
-			SeekBar seekbar1 = (SeekBar)layout.findViewById(R.id.seekbar_1);
-			TextView value1 = (TextView)layout.findViewById(R.id.value_1);
-			Button minus1 = (Button)layout.findViewById(R.id.btn_minus_1);
-			Button plus1 = (Button)layout.findViewById(R.id.btn_plus_1);
-			SeekBar seekbar2 = (SeekBar)layout.findViewById(R.id.seekbar_2);
-			TextView value2 = (TextView)layout.findViewById(R.id.value_2);
-			Button minus2 = (Button)layout.findViewById(R.id.btn_minus_2);
-			Button plus2 = (Button)layout.findViewById(R.id.btn_plus_2);
-			ImageView lock = (ImageView)layout.findViewById(R.id.iv_locking);
-			ImageView checkBox1 = (ImageView)layout.findViewById(R.id.checkbox_1);
-			ImageView checkBox2 = (ImageView)layout.findViewById(R.id.checkbox_2);
-			checkBox1.setTag(false);
-			checkBox2.setTag(false);
-			plus1.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View paramAnonymousView)
-				{
-					// The value is clamped to 0..max, and when the page is locked the other bar
-					// follows.
-					int i = seekbar1.getProgress();
-					if (i < seekbar1.getMax()){
-						i++;
-					}
-					seekbar1.setProgress(i);
-					if (layout.getLocking()){
-							seekbar2.setProgress(i);
-					}
-				}
-			});
-			minus1.setOnClickListener(new View.OnClickListener()
-			{
-				public void onClick(View paramAnonymousView){
-					int i = seekbar1.getProgress();
-					if (i > 0){
-						i--;
-					}
-					seekbar1.setProgress(i);
-					if (layout.getLocking()){
-						seekbar2.setProgress(i);
-					}
-				}
-			});
-			seekbar1.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-				
-				@Override
-				public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar){
-				}
-				
-				@Override
-				public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {	
-				}
-				
-				@Override
-				public void onProgressChanged(SeekBar paramAnonymousSeekBar,
-						int paramAnonymousInt, boolean paramAnonymousBoolean) {
-					
-					if (layout.getUnit_1() == 1.0F){
-						value1.setText(String.valueOf((paramAnonymousInt + 1) * (int)layout.getUnit_1()));
-					} else {
-						value1.setText(new DecimalFormat("##0.00").format((paramAnonymousInt + 1) * layout.getUnit_1()));
-					}
-					// The mirrored bar fires its own listener, which sets this bar back to the
-					// value it already has. That call changes nothing, so the mirroring stops
-					// after one step.
-					if (layout.getLocking()){
-						seekbar2.setProgress(paramAnonymousInt);
-					}
-				}
-			});
-			plus2.setOnClickListener(new View.OnClickListener()
-			{
-				public void onClick(View paramAnonymousView)
-				{
-					int i = seekbar2.getProgress();
-					if (i < seekbar2.getMax()){
-						i++;
-					}
-					seekbar2.setProgress(i);
-					if (layout.getLocking()){
-						seekbar1.setProgress(i);
-					}
-				}
-			});
-			minus2.setOnClickListener(new View.OnClickListener()
-			{
-				public void onClick(View paramAnonymousView)
-				{
-					int i = seekbar2.getProgress();
-					if (i > 0){
-						i--;
-					}
-					seekbar2.setProgress(i);
-					if (layout.getLocking()) {
-						seekbar1.setProgress(i);
-					}
-				}
-			});
-			seekbar2.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-				
-				@Override
-				public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {	
-				}
 
-				@Override
-				public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {	
-				}
+    /**
+     * Positions are in unscaled layout units and are multiplied by LayoutScale.scale. Each X/Y
+     * pair lines up index by index with its id array, so the arrays must have equal length. On
+     * page 1 and in the alt set, the first two entries are the joysticks.
+     */
+    private int[] defaultXPage1 = {400, 660, 385, 446, 527, 588, 669, 730, 385, 446, 527, 588, 669, 730};
+	private int[] defaultYPage1 = {190, 190, 315, 315, 315, 315, 315, 315, 380, 380, 380, 380, 380, 380};
+	private int[] slotIdsPage1 = {240, 241, 4, 5, 3, 1, 12, 11, 7, 8, 2, 0, 10, 13};
+    private int[] defaultXPage2 = {385, 454, 523, 385, 454, 523, 592, 385, 454, 523, 592, 661, 730};
+	private int[] defaultYPage2 = {185, 185, 185, 250, 250, 250, 250, 315, 315, 315, 315, 315, 315};
+	private int[] iconIdsPage2 = {18, 19, 20, 6, 9, 14, 15, 39, 40, 41, 42, 37, 38};	
+    private int[] defaultXPage3 = {385, 446, 527, 588, 669, 730, 385, 446, 527, 588, 669, 730, 385, 446, 527, 588, 669, 730, 385, 446, 527, 588, 669, 730};
+	private int[] defaultYPage3 = {185, 185, 185, 185, 185, 185, 250, 250, 250, 250, 250, 250, 315, 315, 315, 315, 315, 315, 380, 380, 380, 380, 380, 380};
+	private int[] iconIdsPage3 = {21, 22, 29, 30, 44, 45, 23, 24, 31, 32, 46, 47, 25, 26, 33, 34, 48, 49, 27, 28, 35, 36, 50, 51};
+    private int[] defaultXAlt = {400, 660, 385, 454, 523, 592, 661, 730, 385, 454, 523, 592, 661, 730};
+	private int[] defaultYAlt = {190, 190, 315, 315, 315, 315, 315, 315, 380, 380, 380, 380, 380, 380};
+	/**
+	 * The last entry, 999, is the placeholder filled by the next key received while listening.
+	 * onDataReceived builds a new one from the last index, so 999 must stay last.
+	 */
+	int[] iconIdsAlt = {240, 241, 100, 101, 105, 106, 103, 104, 102, 108, 109, 110, 111, 999};
+    private int[] settingIconIds = {R.drawable.btn_setting_modify, R.drawable.btn_setting_abandon, R.drawable.btn_setting_import, R.drawable.btn_setting_save_as}; 
+    float sizeLarge;
+    float sizeTall;
+    float sizeSmall;
+    float sizeMedium;
+    float sizeWide;
+    float sizeWideAlt;
+    float sizeMargin;
+    float sizeBand;
+    int currentPage = 1;
+    boolean edited = false;
+    boolean listening = false;
+    ArrayList keyViews = new ArrayList();
+    View configListenView;
+    Button toggleButton;
+    Button mappingButton;
+    TVRelativeLayout settingMenu;
+    private TVRelativeLayout menuContainer;
+    FloatButton pendingView = null;
+    FloatButton scaledView = null;
+    /**
+     * Screen size in pixels, read once here. Saved positions are fractions of it, so a later size
+     * change is not reflected.
+     */
+    int screenScaleX = 0;
+    int screenScaleY = 0;
+    CfgEntity profile = new CfgEntity();
+    private FloatingSettingsView joystickDialog = null;
+    private MacroDialog macroPanel = null;
+    private PendingDialog pendingDialog = null;
+    LayoutPanel secondaryDialog = null;
+    private RecordDialog recordDialog = null;
+    View.OnTouchListener touchListener;
+    /**显隐setting_menu*/
+	boolean menuHidden = false;
+    long lastClickTime = 0;
+    float touchStartX = 0;
+	float touchStartY = 0;
+	float touchOffsetX = 0;
+	float touchOffsetY = 0;
+	boolean dragging = false;
+	Context context;
+	View divider;
+	View verticalDivider;
+	private TextView tipText;
+    private TextView helpText;
+    private TVLinearLayout tipBar;
+    Handler dialogHandler;
+	Handler saveHandler;
+	Handler recordHandler;
+	Handler resultHandler;
+    private String[] tabNames;
+    private ArrayList pageTabs = new ArrayList();
 
-				@Override
-				public void onProgressChanged(SeekBar paramAnonymousSeekBar,
-						int paramAnonymousInt, boolean paramAnonymousBoolean) {
-					
-					if (layout.getUnit_2() == 1.0F){
-						value2.setText(String.valueOf((paramAnonymousInt + 1) * (int)layout.getUnit_2()));
-					} else {
-						value2.setText(new DecimalFormat("##0.00").format((paramAnonymousInt + 1) * layout.getUnit_2()));
-					}
-					if (layout.getLocking()){
-						seekbar1.setProgress(paramAnonymousInt);
-					}
-				}
-			});
-			 lock.setOnClickListener(new View.OnClickListener()
-		      {
-		        public void onClick(View v)
-		        {
-		          if (layout.getLocking()) {
-		            layout.setLocking(false);
-		            lock.setBackgroundResource(R.drawable.floatingsetting_notlocking);
-		          } else {
-		            // Locking copies bar 1 onto bar 2 at once so both bars start equal.
-		            layout.setLocking(true);
-		            lock.setBackgroundResource(R.drawable.floatingsetting_locking);
-		            seekbar2.setProgress(seekbar1.getProgress());
-		          }
-		        }
-		      });
-		      // the first checkbox contributes 4 to the link flags, the second one 2
-		      checkBox1.setOnClickListener(new View.OnClickListener()
-		      {
-		        public void onClick(View v) {
-		          if ((Boolean)checkBox1.getTag()) {
-		            checkBox1.setBackgroundResource(R.drawable.floatingsetting_checkbox);
-		            checkBox1.setTag(false);
-		            ((ExpandRelativeLayout)layoutsById.get(id)).setValue_3(0);
-		          } else {
-		            checkBox1.setBackgroundResource(R.drawable.floatingsetting_checked);
-		            checkBox1.setTag(true);
-		            ((ExpandRelativeLayout)layoutsById.get(id)).setValue_3(4);
-		          }
-		        }
-		      });
-		      checkBox2.setOnClickListener(new View.OnClickListener()
-		      {
-		        public void onClick(View v) {
-		          if ((Boolean)checkBox2.getTag()) {
-		            checkBox2.setBackgroundResource(R.drawable.floatingsetting_checkbox);
-		            checkBox2.setTag(false);
-		            ((ExpandRelativeLayout)layoutsById.get(id)).setValue_4(0);
-		          } else {
-		            checkBox2.setBackgroundResource(R.drawable.floatingsetting_checked);
-		            checkBox2.setTag(true);
-		            ((ExpandRelativeLayout)layoutsById.get(id)).setValue_4(2);
-		          }
-		        }
-		      });
-		      
-		      // Ranges after the +1 offset are as follows. Page 12 runs 1 to 10 clicks with
-		      // default 5. Pages 13 and 14 run 0.04 to 2.00 with default 1.00, and page 15
-		      // defaults to 0.12. Bars with max 126 run 1 to 127 with default 64. Swipe time runs
-		      // 0.04 to 1.00 with default 0.20. Pages 21 and 22 start locked.
-		      switch (layout.getId()) {
-		      	case 12:
-		      		seekbar1.setMax(9);
-		      		seekbar1.setProgress(4);
-		      		layout.setUnit_1(1);
-		      		break;
-		      	case 13:
-		      		seekbar1.setMax(49);
-		      		seekbar1.setProgress(24);
-		      		layout.setUnit_1(0.04f);
-		      		break;
-		      	case 14:
-		      		seekbar1.setMax(49);
-		      		seekbar1.setProgress(24);
-		      		layout.setUnit_1(0.04f);
-		      		break;
-		      	case 15:
-		      		seekbar1.setMax(49);
-		      		seekbar1.setProgress(2);
-		      		layout.setUnit_1(0.04f);
-		      		break;
-		      	case 21:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(126);
-		      		seekbar2.setProgress(63);
-		      		layout.setUnit_2(1);
-		      		layout.setLocking(true);
-		      		break;
-		      	case 22:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(126);
-		      		seekbar2.setProgress(63);
-		      		layout.setUnit_2(1);
-		      		layout.setLocking(true);
-		      		break;
-		      	case 31:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		break;
-		      	case 32:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		break;
-		      	case 33:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		break;
-		      	case 35:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		break;
-		      	case 41:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(24);
-		      		seekbar2.setProgress(4);
-		      		layout.setUnit_2(0.04f);
-		      		break;
-		      	case 42:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(24);
-		      		seekbar2.setProgress(4);
-		      		layout.setUnit_2(0.04f);
-		      		break;
-		      	case 43:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(24);
-		      		seekbar2.setProgress(4);
-		      		layout.setUnit_2(0.04f);
-		      		break;
-		      	case 44:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(24);
-		      		seekbar2.setProgress(4);
-		      		layout.setUnit_2(0.04f);
-		      		break;
-		      	case 45:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(24);
-		      		seekbar2.setProgress(4);
-		      		layout.setUnit_2(0.04f);
-		      		break;
-		      	case 46:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(24);
-		      		seekbar2.setProgress(4);
-		      		layout.setUnit_2(0.04f);
-		      		break;
-		      	case 47:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(24);
-		      		seekbar2.setProgress(4);
-		      		layout.setUnit_2(0.04f);
-		      		break;
-		      	case 48:
-		      		seekbar1.setMax(126);
-		      		seekbar1.setProgress(63);
-		      		layout.setUnit_1(1);
-		      		seekbar2.setMax(24);
-		      		seekbar2.setProgress(4);
-		      		layout.setUnit_2(0.04f);
-		      		break;
-		      	default:
-		      		break;
-		      }
-		      
-		      // The text is written out here because setProgress above fires the listener only
-		      // when the progress actually changes. This covers a bar that was already at its
-		      // default.
-		      if (layout.getUnit_1() == 1.0F){
-		    	  value1.setText(String.valueOf((seekbar1.getProgress() + 1) * (int)layout.getUnit_1()));
-		      } else {
-		    	  value1.setText(new DecimalFormat("##0.00").format((seekbar1.getProgress() + 1) * layout.getUnit_1()));
-		      }
-		      if (layout.getUnit_2() == 1.0F){
-		    	  value2.setText(String.valueOf((seekbar2.getProgress() + 1) * (int)layout.getUnit_2()));
-		      } else {
-		    	  value2.setText(new DecimalFormat("##0.00").format((seekbar2.getProgress() + 1) * layout.getUnit_2()));
-		      }
+    /**
+     * Order matters. rootLayout must exist before the menu and buttons are added to it, and the
+     * listen view is added last so it draws above them. Outside pad mode the context must be a
+     * FloatingWindow, which then feeds raw input to onDataReceived.
+     */
+    public KeySettingPanel(Context context, Handler handler){
+		
+		this.context = context;
+		this.callbackHandler = handler;
+		
+		sizeLarge = 315 * LayoutScale.scale;
+		sizeTall = 365 * LayoutScale.scale;
+		sizeSmall = 75 * LayoutScale.scale;
+		sizeMedium = 125 * LayoutScale.scale;	
+		sizeWide = 290 * LayoutScale.scale;
+		sizeWideAlt = 390 * LayoutScale.scale;
+		sizeMargin = 50 * LayoutScale.scale;
+		sizeBand = 150 * LayoutScale.scale;
+		touchListener = new ButtonTouchListener(KeySettingPanel.this);
+		dialogHandler = new MacroMessageHandler(KeySettingPanel.this);
+		saveHandler = new ApplyResultHandler(KeySettingPanel.this);
+		recordHandler = new SaveResultHandler(KeySettingPanel.this);
+		resultHandler = new FinishHandler(KeySettingPanel.this);
+		/**屏幕尺寸，用于换算图标位置*/
+		screenScaleX = FloatingState.screenWidth;
+		screenScaleY = FloatingState.screenHeight;
+		if (AppState.inputMode == MENU_PAGE_WITHOUT_TOUCHPAD) {
+			AppUtil.enterPadSetting();
 		} else {
-			resetMacroUI();
+			((FloatingWindow)context).setRawDataListener(this);
+			AppUtil.enterMouseSetting();
+		}
+
+		if (AppState.inputMode == MENU_PAGE_WITHOUT_TOUCHPAD) {
+			tabNames = new String[] {"基础", "扩展", "组合"};
+			createRootWindow();
+			buildSettingMenu();
+			// each key is added twice so it can be mapped twice; the joysticks only once
+			addKeyViews();
+			addKeyViews();
+		} else {
+			tabNames = new String[] {"鼠标", "键盘"};
+			createRootWindow();
+			buildSettingMenu();
+			addAltKeyViews();
+			addAltKeyViews();
+		}
+		// Id 99 routes a tap on this view to the cancel branch of onClick.
+		configListenView = View.inflate(context, R.layout.layout_floatingsetting_config_listen, null);
+		configListenView.setId(99);
+		configListenView.setOnClickListener(this);
+        rootLayout.addView(configListenView);
+        configListenView.setVisibility(View.GONE);
+        rootLayout.updateViewLayout(configListenView, configListenView.getLayoutParams());
+		selectPage(1);
+		loadProfile();
+	}
+    
+    /**
+     * Shows the buttons of one page plus all placed ones. Placed buttons are re-added at index 0
+     * so they draw beneath the menu. Placed buttons with a black icon stay hidden. Tabs exist only
+     * in pad mode, where page must be 1 to tabNames.length because it indexes pageTabs at page-1.
+     */
+    private void selectPage(int page) {
+		currentPage = page;
+		if (AppState.inputMode == MENU_PAGE_WITHOUT_TOUCHPAD){
+			for (int i=0; i<pageTabs.size(); i++){
+				((TextView)pageTabs.get(i)).setBackgroundResource(R.color.lib_color_19);
+			}
+			((TextView)pageTabs.get(page-1)).setBackgroundResource(R.color.lib_color_18);
+		}
+		
+		for (int i=0; i<keyViews.size(); i++){
+			if ((Integer)((FloatButton)keyViews.get(i)).getTag() == page){
+				((FloatButton)keyViews.get(i)).setVisibility(View.VISIBLE);
+			} else if ((Integer)((FloatButton)keyViews.get(i)).getTag() == MENU_PAGE_WITHOUT_TOUCHPAD){
+				((FloatButton)keyViews.get(i)).setVisibility(View.VISIBLE);
+				rootLayout.removeView(((FloatButton)keyViews.get(i)));
+				rootLayout.addView(((FloatButton)keyViews.get(i)),0);
+			} else 
+				((FloatButton)keyViews.get(i)).setVisibility(View.GONE);
+			if (((Integer)((FloatButton)keyViews.get(i)).getTag() == MENU_PAGE_WITHOUT_TOUCHPAD)){
+              if(((FloatButton)keyViews.get(i)).getIconBlack()){
+					((FloatButton)keyViews.get(i)).setVisibility(View.GONE);
+				} 
+              
+            }
 		}
 	}
-	
-	/**
-	 * Hides the current page and shows paramInt, building it first when needed. createItem leaves
-	 * a new page hidden, so the VISIBLE call must come after it.
-	 */
-	final void showPage(int paramInt)
-	{
-		if (currentView != null){
-			currentView.setVisibility(View.GONE);
+    
+    /**
+     * Same rule as selectPage, except that of the menu buttons only the given view is shown.
+     */
+    private void showOnlyView(View view) {
+		for (int i=0; i<keyViews.size(); i++){
+			if (keyViews.get(i) == view || (Integer)((FloatButton)keyViews.get(i)).getTag() == MENU_PAGE_WITHOUT_TOUCHPAD){
+				((FloatButton)keyViews.get(i)).setVisibility(View.VISIBLE);
+			} else 
+				((FloatButton)keyViews.get(i)).setVisibility(View.GONE);
+			if (((Integer)((FloatButton)keyViews.get(i)).getTag() == MENU_PAGE_WITHOUT_TOUCHPAD)){
+              if(((FloatButton)keyViews.get(i)).getIconBlack()){
+					((FloatButton)keyViews.get(i)).setVisibility(View.GONE);
+				} 
+              
+           }
 		}
-		if (layoutsById.get(paramInt) == null){
-			createItem(paramInt);
-		}
-		((ExpandRelativeLayout)layoutsById.get(paramInt)).setVisibility(View.VISIBLE);
-		currentView = ((View)layoutsById.get(paramInt));
 	}
-	
-	/**
-	 * Fills the three lists with the tab names, the first tab's sub-pages and the macro tab. This
-	 * must run after createRootWindow has created the adapters.
-	 */
-	private void populateLists()
-	{
-		for (int i = 0; i < tabNames.length; i++) {
-			list1.add(tabNames[i]);
+    
+    /**
+     * The dialog is created once and reused. Later calls refresh it and swap in the new data.
+     */
+    private void showJoystickDialog(JoystickEntry data, boolean paramBoolean) {
+		if (joystickDialog != null){
+			joystickDialog.refresh();
+			joystickDialog.setData(data, paramBoolean);
+		} else {
+			joystickDialog = new FloatingSettingsView(context, dialogHandler, data, paramBoolean);
 		}
-		adapter1.notifyDataSetChanged();
-		for (int j = 0; j < subNames[0].length; j++) {
-			list2.add(subNames[0][j]);
-		}
-		adapter2.notifyDataSetChanged();
-		for (int k = 0; k < macroTabNames.length; k++) {
-			list3.add(macroTabNames[0]);
-		}
-		adapter3.notifyDataSetChanged();
 	}
+    
+    /**
+     * Marks the layout edited and hands the dialog a fresh object filled from the button's fields.
+     * The button stays unchanged until the dialog reports back. The joystick check comes first, so
+     * a button flagged as both joystick and macro opens the joystick dialog. Plain keys also go to
+     * the macro dialog.
+     */
+    private void commitKeyEdit(FloatButton view) {
+		edited = true;
+		if (view.getJoystick()){
+			JoystickEntry data = new JoystickEntry();
+			data.keyCode = view.keyCode;
+			data.kind = view.kind;
+			data.count = view.count;
+			data.slot = view.slot;
+			data.group = view.group;
+			data.value = view.value;
+			data.macroHead = view.macroHead;
+			data.macroTail = view.macroTail;
+			data.macroData = view.macroData;
+			data.linkKeys.addAll(view.linkKeys);
+			showJoystickDialog(data, view.getReset());
+		} else if (view.getMacro()){
+			Macro data = new Macro();
+			data.keyCode = view.keyCode;
+			data.kind = view.kind;
+			data.macroOption = view.macroOption;
+			data.macroValue = view.macroValue;
+			data.steps.addAll(view.macroSteps);
+			showMacroDialog(data, view.getReset());
+		} else {
+			KeyEntry data = new KeyEntry();
+			data.keyCode = view.keyCode;
+			data.kind = view.kind;
+			data.param = view.param;
+			data.count = view.count;
+			data.slot = view.slot;
+			data.group = view.group;
+			data.subKind = view.subKind;
+			data.index = view.index;
+			data.offset = view.offset;
+			data.extra = view.extra;
+			data.extra2 = view.extra2;
+			data.value = view.value;
+			showMacroDialog(data, view.getReset());
+		}
+		
+	}
+    
+    private void showMacroDialog(Object data, boolean isReset) {
+		if (macroPanel != null){
+			macroPanel.refresh();
+			macroPanel.setData(data, isReset);
+		} else {
+			macroPanel = new MacroDialog(context, dialogHandler, data, isReset);
+		}
+	}
+    
+    final void dismissJoystickDialog() {
+		if (joystickDialog != null){
+			joystickDialog.dismiss();
+			joystickDialog = null;
+		}
+	}
+    
+    private void dismissMacroDialog() {
+		if (macroPanel != null){
+			macroPanel.dismiss();
+			macroPanel = null;
+		}
+	}
+    
+    final void dismissPendingDialog() {
+    	if (pendingDialog != null){
+    		pendingDialog.dismiss();
+    		pendingDialog = null;
+    	}
+    }
+    
+    final void dismissSecondaryDialog() {
+    	if (secondaryDialog != null){
+    		secondaryDialog.dismiss();
+    		secondaryDialog = null;
+    	}
+    }
+    
+    final void dismissRecordDialog() {
+    	if (recordDialog != null){
+    		recordDialog.dismiss();
+    		recordDialog = null;
+    	}
+    }
+    
+    /**
+     * i picks the tip and must be 0 to 3. scaledView must be set before calling, since its keyCode
+     * is read. For key codes 6 and 14, tips 1 to 3 are replaced by a warning. The help link text
+     * shows only with tip 0.
+     */
+    final void showTip(int i) {
+    	String[] tips = {"按住并拖动图标可以调整映射位置|",
+    			context.getString(R.string.str_selfdefine_tips2),
+    			context.getString(R.string.str_selfdefine_tips3),
+    			context.getString(R.string.str_selfdefine_tips4),
+    			};
+    	tipText.setText(tips[i]);
+    	if (scaledView.keyCode == 6 && (i==1 || i==2 || i==3)){
+			tipText.setText("SELECT键被配置后，将失去呼出悬浮菜单的作用。可点击屏幕左上角绿色图标呼出菜单");
+		}
+    	if (scaledView.keyCode == 14 && (i==1 || i==2 || i==3)){
+    		tipText.setText("L3键被配置后，游戏中下压左摇杆无法再显示/隐藏图标。可手动点击悬浮菜单-隐藏图标");
+    		if (AppUtil.getDeviceName().equals("wee")){
+    			tipText.setText("L3键被配置后，点击Logo键无法再显示/隐藏图标。可手动点击悬浮菜单-隐藏图标");
+    		}
+		}
+    		
+    	if (i==0)
+    			helpText.setText("更多帮助");
+    		else
+    			helpText.setText("");
+	}
+    
+    /**
+     * Builds the centred menu box, the tip bar, the tab bar (pad mode only), the four action
+     * buttons, the collapse toggle, the mapping button and two hidden guide lines. All of them are
+     * added to rootLayout, so createRootWindow must have run.
+     */
+    private void buildSettingMenu() {
+		menuContainer = new TVRelativeLayout(context);
+		RelativeLayout.LayoutParams menuContainerLayoutParams = new RelativeLayout.LayoutParams((int)(700* LayoutScale.scale), (int)(460 * LayoutScale.scale));
+		menuContainerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		menuContainerLayoutParams.topMargin = (int)(50 * LayoutScale.scale);
+		menuContainer.setLayoutParams(menuContainerLayoutParams);
+		/**显隐setting_menu*/
+		settingMenu = new TVRelativeLayout(context);
+		settingMenu.setBackgroundResource(R.color.lib_color_18);
+		settingMenu.getBackground().setAlpha(200);
+		settingMenu.setId(SHOW_SETTING_MENU);
+		settingMenu.setOnClickListener(KeySettingPanel.this);
+		RelativeLayout.LayoutParams settingMenuLayoutParams = new RelativeLayout.LayoutParams((int)(600* LayoutScale.scale), (int)(360 * LayoutScale.scale));
+		settingMenuLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		settingMenu.setLayoutParams(settingMenuLayoutParams);
+		/**提示语*/
+		tipBar = new TVLinearLayout(context);
+		tipBar.setOrientation(LinearLayout.HORIZONTAL);
+		tipBar.setBackgroundColor(context.getResources().getColor(R.color.lib_color_18));
+		tipText = new TextView(context);
+		tipText.setText("按住并拖动图标可以调整映射位置|");
+		tipText.setTextColor(context.getResources().getColor(R.color.lib_color_11));
+		tipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25 * LayoutScale.scale);
+		helpText = new TextView(context);
+		helpText.setText("更多帮助");
+		helpText.setTextColor(context.getResources().getColor(R.color.lib_color_8));
+		helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25 * LayoutScale.scale);
+		helpText.setId(MODE_LISTEN);
+		helpText.setOnClickListener(KeySettingPanel.this);
+		LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		textLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+		textLayoutParams.leftMargin = (int)(20*LayoutScale.scale);
+		tipText.setLayoutParams(textLayoutParams);
+		LinearLayout.LayoutParams textLayoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		textLayoutParams2.gravity = Gravity.CENTER_VERTICAL;
+		textLayoutParams2.rightMargin = (int)(20*LayoutScale.scale);
+		helpText.setLayoutParams(textLayoutParams2);
+		tipBar.addView(tipText);
+		tipBar.addView(helpText);
+		RelativeLayout.LayoutParams tipBarLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(50*LayoutScale.scale));
+		tipBarLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		tipBarLayoutParams.topMargin = (int)(20 * LayoutScale.scale);
+		tipBar.setLayoutParams(tipBarLayoutParams);
+		rootLayout.addView(tipBar);
+		/**tab*/
+		if(AppState.inputMode == MENU_PAGE_WITHOUT_TOUCHPAD){
+		TVLinearLayout tabBar = new TVLinearLayout(context);
+		tabBar.setOrientation(LinearLayout.HORIZONTAL);
+		tabBar.setGravity(Gravity.CENTER_VERTICAL);
+		for (int k=0; k<tabNames.length; k++){
+			TextView tabView = new TextView(context);
+			tabView.setText(tabNames[k]);
+			tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20 * LayoutScale.scale);
+			tabView.setTextColor(Color.parseColor("#ffffff"));
+			tabView.setGravity(Gravity.CENTER);
+			tabView.setBackgroundResource(R.color.lib_color_19);
+			tabView.getBackground().setAlpha(200);
+			// Ids 102 to 104 map to MODE_PAGE1 to MODE_PAGE3 in onClick.
+			tabView.setId(MODE_PAGE1+k);
+			tabView.setOnClickListener(KeySettingPanel.this);
+			pageTabs.add(tabView);
+			LinearLayout.LayoutParams tabViewLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+			tabViewLayoutParams.weight = 1;
+			tabView.setLayoutParams(tabViewLayoutParams);
+			tabBar.addView(tabView);
+			/**分割线*/
+			View lineView = new View(context);
+			lineView.setBackgroundResource(R.color.lib_color_18);
+			LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams((int)(2 * LayoutScale.scale), LayoutParams.MATCH_PARENT);
+			lineView.setLayoutParams(lineLayoutParams);
+			// Separators follow only the first two tabs, so none trails the last of three.
+			if(k < 2)
+			tabBar.addView(lineView);
+		
+		}
+		RelativeLayout.LayoutParams tabBarLayoutParams = new RelativeLayout.LayoutParams((int)(480 * LayoutScale.scale), (int)(56 * LayoutScale.scale));
+		tabBarLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		tabBar.setLayoutParams(tabBarLayoutParams);
+		settingMenu.addView(tabBar);
+		}
+		/**四个按钮和分割线*/
+		TVLinearLayout sidePanel = new TVLinearLayout(context);
+		sidePanel.setBackgroundResource(R.color.lib_color_19);
+		sidePanel.getBackground().setAlpha(200);
+		sidePanel.setOrientation(LinearLayout.VERTICAL);
+		sidePanel.setGravity(Gravity.CENTER_HORIZONTAL);
+		for (int k=0; k<settingIconIds.length; k++){
+			TVRelativeLayout buttonWrapper = new TVRelativeLayout(context);
+			Button button = new Button(context);
+			button.setBackgroundResource(settingIconIds[k]);
+			// k+111 yields SAVE, ABANDON, IMPORT and SAVE_AS in settingIconIds order.
+			button.setId(k+111);
+			button.setOnClickListener(KeySettingPanel.this);
+			RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams((int)(70 * LayoutScale.scale), (int)(70 * LayoutScale.scale));
+			buttonLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+			button.setLayoutParams(buttonLayoutParams);
+			buttonWrapper.addView(button);
+			LinearLayout.LayoutParams buttonWrapperLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+			buttonWrapperLayoutParams.weight = 1;
+			buttonWrapper.setLayoutParams(buttonWrapperLayoutParams);
+			sidePanel.addView(buttonWrapper);
+			View lineView = new View(context);
+			lineView.setBackgroundResource(R.color.lib_color_18);
+			LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams((int)(120 * LayoutScale.scale), (int)(2 * LayoutScale.scale));
+			lineView.setLayoutParams(lineLayoutParams);
+			// Three lines sit between four buttons, none after the last.
+			if(k < 3)
+			sidePanel.addView(lineView);
+		}
+		RelativeLayout.LayoutParams sidePanelLayoutParams = new RelativeLayout.LayoutParams((int)(120 * LayoutScale.scale), (int)(360 * LayoutScale.scale));
+		sidePanelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		sidePanelLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		sidePanel.setLayoutParams(sidePanelLayoutParams);
+		settingMenu.addView(sidePanel);
+		menuContainer.addView(settingMenu);
+		
+		RelativeLayout.LayoutParams toggleButtonLayoutParams = new RelativeLayout.LayoutParams((int)(50 * LayoutScale.scale), (int)(50 * LayoutScale.scale));
+		toggleButtonLayoutParams.leftMargin = (int)(25 * LayoutScale.scale);
+		toggleButtonLayoutParams.topMargin = (int)(25 * LayoutScale.scale);
+		toggleButton = new Button(context);
+		toggleButton.setBackgroundResource(R.drawable.x9_minus);
+		toggleButton.setLayoutParams(toggleButtonLayoutParams);
+		toggleButton.setId(TOGGLE_SETTING_MENU);
+		toggleButton.setOnClickListener(KeySettingPanel.this);
+		menuContainer.addView(toggleButton);
+		
+		RelativeLayout.LayoutParams mappingButtonLayoutParams = new RelativeLayout.LayoutParams((int)(50 * LayoutScale.scale), (int)(50 * LayoutScale.scale));
+		mappingButtonLayoutParams.topMargin = (int)(90 * LayoutScale.scale);
+		mappingButtonLayoutParams.leftMargin = (int)(25 * LayoutScale.scale);
+		mappingButton = new Button(context);
+		mappingButton.setBackgroundResource(R.drawable.flymapping_setting);
+		mappingButton.setLayoutParams(mappingButtonLayoutParams);
+		mappingButton.setId(MODE_DEFAULT);
+		mappingButton.setOnClickListener(KeySettingPanel.this);
+		menuContainer.addView(mappingButton);
+		rootLayout.addView(menuContainer);
+		RelativeLayout.LayoutParams rightAlignedParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(1 * LayoutScale.scale));
+		rightAlignedParams.topMargin = (int)(90 * LayoutScale.scale);
+		divider = new View(context);
+		divider.setBackgroundColor(context.getResources().getColor(R.color.lib_color_8));
+		divider.setLayoutParams(rightAlignedParams);
+        
+		// Tags 121 and 122 mark the two guide lines, which start invisible.
+		divider.setTag(121);
+		divider.setVisibility(View.INVISIBLE);
+		rootLayout.addView(divider);
+
+		RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams((int)(1 * LayoutScale.scale), LayoutParams.MATCH_PARENT);
+		centeredParams.leftMargin = (int)(90 * LayoutScale.scale);
+		verticalDivider = new View(context);
+		verticalDivider.setBackgroundColor(context.getResources().getColor(R.color.lib_color_8));
+		verticalDivider.setLayoutParams(centeredParams);
+
+		verticalDivider.setTag(122);
+		verticalDivider.setVisibility(View.INVISIBLE);
+		rootLayout.addView(verticalDivider);
 	
-	private View currentView = null;
-	
-	Handler touchListener = new Handler()
-	{
-		public void handleMessage(Message paramAnonymousMessage)
-		{
-			switch (paramAnonymousMessage.what)
-			{
-			default:
-				return;
+	}
+    
+    
+    /**
+     * Creates the menu buttons for all three pages, each with reset set and its tag equal to its
+     * page. On the second call the two joysticks are skipped because keyViews already holds more
+     * than two entries. So each joystick exists once and every other key twice.
+     */
+    private void addKeyViews() {
+		for (int k=0; k<slotIdsPage1.length; k++){
+			FloatButton keyView = new FloatButton(context);
+			keyView.setX0((int)(defaultXPage1[k] * LayoutScale.scale));
+			keyView.setY0((int)(defaultYPage1[k] * LayoutScale.scale));
+			keyView.setX((int)(defaultXPage1[k] * LayoutScale.scale));
+			keyView.setY((int)(defaultYPage1[k] * LayoutScale.scale));
+			keyView.setPage(MENU_PAGE_WITHOUT_TOUCHPAD+1);
+			keyView.setTag(1);
+			keyView.setReset(true);;
+			keyView.setBackgroundResource(KeyIcons.getIcon(slotIdsPage1[k]));
+			keyView.setClickable(true);
+			keyView.setOnTouchListener(touchListener);
+			keyView.keyCode = slotIdsPage1[k];
+			keyView.label = KeyIcons.getName(slotIdsPage1[k]);
+			if (k<2){
+				keyView.setJoystick(true);
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int)(100 * LayoutScale.scale), (int)(100 * LayoutScale.scale));
+				keyView.setLayoutParams(layoutParams);
+			} else {
+				keyView.setJoystick(false);
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int)(45 * LayoutScale.scale), (int)(45 * LayoutScale.scale));
+				keyView.setLayoutParams(layoutParams);
+			}
+			// The joystick view is still built before this check and is simply dropped.
+			if ((k== 0 || k== 1) && keyViews.size() > 2){
+				continue;
+			}
+			rootLayout.addView(keyView);
+			keyViews.add(keyView);
+		}
+		for (int k=0; k<iconIdsPage2.length; k++){
+			FloatButton keyView = new FloatButton(context);
+			keyView.setX0((int)(defaultXPage2[k] * LayoutScale.scale));
+			keyView.setY0((int)(defaultYPage2[k] * LayoutScale.scale));
+			keyView.setX((int)(defaultXPage2[k] * LayoutScale.scale));
+			keyView.setY((int)(defaultYPage2[k] * LayoutScale.scale));
+			keyView.setPage(2);
+			keyView.setTag(2);
+			keyView.setReset(true);;
+			// Outside "apex" devices some page-2 keys get a black icon and no touch listener, so
+			// they cannot be dragged. This covers indices above 6 always, and on "wee" also
+			// indices 0 to 2 and 6.
+			if(!AppUtil.getDeviceName().equals("apex")){
+			if(k > 6){
+				keyView.setIconBlack(true);
+				keyView.setBackgroundResource(KeyIcons.getBlackIcon(iconIdsPage2[k]));
+			}else if((k >= 3 && k != 6) || !AppUtil.getDeviceName().equals("wee")){
+				keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsPage2[k]));
+				keyView.setClickable(true);
+				keyView.setOnTouchListener(touchListener);
+			}else{
+				keyView.setIconBlack(true);
+				keyView.setBackgroundResource(KeyIcons.getBlackIcon(iconIdsPage2[k]));
 				
 			}
+			}else{
+				keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsPage2[k]));
+				keyView.setClickable(true);
+				keyView.setOnTouchListener(touchListener);
+			}
+			keyView.keyCode = iconIdsPage2[k];
+			keyView.label = KeyIcons.getName(iconIdsPage2[k]);
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int)(45 * LayoutScale.scale), (int)(45 * LayoutScale.scale));
+			keyView.setLayoutParams(layoutParams);
+			rootLayout.addView(keyView);
+			keyViews.add(keyView);
 		}
-	};
-	
-	/**
-	 * Inflates the panel, wires the lists and buttons, and adds it as a full-screen overlay
-	 * window.
-	 */
-	@SuppressLint("InflateParams")
-	private void createRootWindow(){
-		
-		rootLayout = (TVRelativeLayout)View.inflate(context, R.layout.service_floating_setting_key, null);
-		waitClick = rootLayout.findViewById(R.id.layout_wait_click);
-		// Tapping the waiting overlay stops stop-key capture.
-		waitClick.setOnClickListener(new View.OnClickListener()
-		{
-			public void onClick(View paramAnonymousView)
-			{
-				waitingForStop = false;
-				waitClick.setVisibility(View.GONE);
-			}
-		});
-		
-		title = (TextView)rootLayout.findViewById(R.id.tv_title);
-		cancelText = (TextView)rootLayout.findViewById(R.id.tv_cancel);
-		okText = (TextView)rootLayout.findViewById(R.id.tv_ok);
-		
-		cancelText.setOnClickListener(this);
-		okText.setOnClickListener(this);
-		
-		mappingButton = rootLayout.findViewById(R.id.key_display_state);
-		stateImage = (ImageView)rootLayout.findViewById(R.id.key_display_state_image);
-		stateText = (TextView)rootLayout.findViewById(R.id.key_display_state_text);
-		
-		mappingButton.setOnClickListener(this);
-		
-		menuContainer = (TVRelativeLayout)rootLayout.findViewById(R.id.layout_relativeLayout);
-		
-		listView1 = (ListView)rootLayout.findViewById(R.id.listview_1);
-		listView2 = (ListView)rootLayout.findViewById(R.id.listview_2);
-		listView3 = (ListView)rootLayout.findViewById(R.id.listview_3);
-		adapter1 = new ModeListAdapter(context, listView1, list1, 1);
-		adapter2 = new ModeListAdapter(context, listView2, list2, 2);
-		adapter3 = new ModeListAdapter(context, listView3, list3, 1);
-		listView1.setAdapter(adapter1);
-		listView2.setAdapter(adapter2);
-		listView3.setAdapter(adapter3);
-		
-		listView1.setOnItemClickListener(new OnItemClickListener(){
-
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
-				// Clicking the current tab again does nothing. Switching tabs refills list2,
-				// resets currentSub to 0 and opens the tab's first page.
-				if (position != currentTab) {
-					currentTab = position;
-					currentSub = 0;
-					switch (position) {
-					case 0:
-						list2.clear();
-						for (int i = 0; i < subNames[0].length; i++) {
-							list2.add(subNames[0][i]);
-						}
-						adapter2.notifyDataSetChanged();
-						showPage(11);
-						break;
-					case 1:
-						list2.clear();
-						for (int i = 0; i < subNames[1].length; i++) {
-							list2.add(subNames[1][i]);
-						}
-						adapter2.notifyDataSetChanged();
-						showPage(21);
-						break;
-					case 2:
-						list2.clear();
-						for (int i = 0; i < subNames[2].length; i++) {
-							list2.add(subNames[2][i]);
-						}
-						adapter2.notifyDataSetChanged();
-						showPage(31);
-						break;
-					case 3:
-						list2.clear();
-						for (int i = 0; i < subNames[3].length; i++) {
-							list2.add(subNames[3][i]);
-						}
-						adapter2.notifyDataSetChanged();
-						showPage(41);
-						break;
-					default:
-						break;
-					}
+		for (int k=0; k<iconIdsPage3.length; k++){
+			FloatButton keyView = new FloatButton(context);
+			keyView.setX0((int)(defaultXPage3[k] * LayoutScale.scale));
+			keyView.setY0((int)(defaultYPage3[k] * LayoutScale.scale));
+			keyView.setX((int)(defaultXPage3[k] * LayoutScale.scale));
+			keyView.setY((int)(defaultYPage3[k] * LayoutScale.scale));
+			keyView.setPage(3);
+			keyView.setTag(3);
+			keyView.setReset(true);
+			if(!AppUtil.getDeviceName().equals("apex")){
+				// Outside "apex" devices, page-3 indices 4, 5, 10, 11 and 16 onward get a black
+				// icon without touch handling.
+				if(k==4 || k==5|| k==10|| k==11|| k==16|| k>15){
+					keyView.setIconBlack(true);
+					keyView.setBackgroundResource(KeyIcons.getBlackIcon(iconIdsPage3[k]));
+				}else{
+					keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsPage3[k]));
+					keyView.setClickable(true);
+					keyView.setOnTouchListener(touchListener);
 				}
+			}else{
+				keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsPage3[k]));
+				keyView.setClickable(true);
+				keyView.setOnTouchListener(touchListener);
 			}
+			keyView.keyCode = iconIdsPage3[k];
+			keyView.label = KeyIcons.getName(iconIdsPage3[k]);
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int)(45 * LayoutScale.scale), (int)(45 * LayoutScale.scale));
 			
-		});
-		
-		listView2.setOnItemClickListener(new OnItemClickListener(){
-
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
-				// The page id is (currentTab + 1) * 10 + currentSub + 1, and every trigger mode of
-				// the macro tab shares page 51.
-				currentSub = position;
-		        switch (currentTab) {
-		        default:
-		        	break;
-		        case 0:
-		        	switch (currentSub) {
-		        	case 0:
-		        		showPage(11);
-		        		break;
-		        	case 1:
-		        		showPage(12);
-		        		break;
-		        	case 2:
-		        		showPage(13);
-		        		break;
-		        	case 3:
-		        		showPage(14);
-		        		break;
-		        	case 4:
-		        		showPage(15);
-		        		break;
-		        	default:
-		        		break;
-		        	}
-		        	break;
-		        case 1:
-		        	switch(currentSub){
-		        	default:
-		        		break;
-		        	case 0:
-		        		showPage(21);
-		        		break;
-		        	case 1:
-		        		showPage(22);
-		        		break;
-		        	}
-		        	break;
-		        case 2:
-		        	switch(currentSub){
-		        	default:
-		        		break;
-		        	case 0:
-		        		showPage(31);
-		        		break;
-		        	case 1:
-		        		showPage(32);
-		        		break;
-		        	case 2:
-		        		showPage(33);
-		        		break;
-		        	case 3:
-		        		showPage(34);
-		        		break;
-		        	case 4:
-		        		showPage(35);
-		        		break;
-		        	case 5:
-		        		showPage(36);
-		        		break;
-		        	}
-		        	break;
-		        case 3:
-		        	switch(currentSub){
-		        	default:
-		        		break;
-		        	case 0:
-		        		showPage(41);
-		        		break;
-		        	case 1:
-		        		showPage(42);
-		        		break;
-		        	case 2:
-		        		showPage(43);
-		        		break;
-		        	case 3:
-		        		showPage(44);
-		        		break;
-		        	case 4:
-		        		showPage(45);
-		        		break;
-		        	case 5:
-		        		showPage(46);
-		        		break;
-		        	case 6:
-		        		showPage(47);
-		        		break;
-		        	case 7:
-		        		showPage(48);
-		        		break;
-		        	}
-		        	break;
-		        	
-		        case 4: 
-		        	switch(currentSub){
-		        	default:
-		        		break;
-		        	case 0:// 按下触发
-		        		showPage(51);
-		        		break;
-		        	case 1:// 松开触发
-		        		showPage(51);
-		        		break;
-		        	case 2:// 按住循环
-		        		showPage(51);
-		        		break;
-		        	}
-		        	break;
-		        }
+			keyView.setLayoutParams(layoutParams);
+			rootLayout.addView(keyView);
+			keyViews.add(keyView);
+		}
+	}
+    
+    /**
+     * Mouse-mode counterpart of addKeyViews with a single page. The same size check keeps one copy
+     * of each joystick across the two calls.
+     */
+    private void addAltKeyViews() {
+		for (int k=0; k<iconIdsAlt.length; k++){
+			FloatButton keyView = new FloatButton(context);
+			keyView.setX0((int)(defaultXAlt[k] * LayoutScale.scale));
+			keyView.setY0((int)(defaultYAlt[k] * LayoutScale.scale));
+			keyView.setX((int)(defaultXAlt[k] * LayoutScale.scale));
+			keyView.setY((int)(defaultYAlt[k] * LayoutScale.scale));
+			keyView.setPage(MODE_ALT);
+			keyView.setTag(1);
+			keyView.setReset(true);;
+			keyView.setVisibility(View.VISIBLE);
+			keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsAlt[k]));
+			keyView.setClickable(true);
+			keyView.setOnTouchListener(touchListener);
+			keyView.keyCode = iconIdsAlt[k];
+			keyView.label = KeyIcons.getName(iconIdsAlt[k]);
+			RelativeLayout.LayoutParams layoutParams;
+			if (k<2){
+				keyView.setJoystick(true);
+				layoutParams = new RelativeLayout.LayoutParams((int)(100 * LayoutScale.scale), (int)(100 * LayoutScale.scale));
+			} else {
+				keyView.setJoystick(false);
+				layoutParams = new RelativeLayout.LayoutParams((int)(45 * LayoutScale.scale), (int)(45 * LayoutScale.scale));
 			}
-		});
-		
-		listView3.setOnItemClickListener(new OnItemClickListener(){
-
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
-				// The macro tab is not in listView1. Choosing it sets tab 4 and lists the three
-				// trigger modes.
-				currentTab = 4;
-				currentSub = 0;
-				list2.clear();
-				for (int i = 0; i < subNames[4].length; i++) {
-					list2.add(subNames[4][i]);
-				}
-				adapter2.notifyDataSetChanged();
-				showPage(51);
+			// The placeholder keeps its 999 code but shows a question icon.
+			if(keyView.keyCode == 999){
+				keyView.setBackgroundResource(R.drawable.floatingsetting__icon_question);
 			}
-		});
-		
+			keyView.setLayoutParams(layoutParams);
+			if ((k== 0 || k== 1) && keyViews.size() > 2){
+				continue;
+			}
+			rootLayout.addView(keyView);
+			keyViews.add(keyView);
+		}
+	}
+    
+    /**
+     * Adds the full-screen overlay window that hosts everything else. It must run before anything
+     * is added to rootLayout.
+     */
+    private void createRootWindow() {
+		rootLayout = new TVRelativeLayout(context);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		rootLayout.setBackgroundResource(R.color.translucent_black);
+        rootLayout.setId(100);
+        rootLayout.setOnClickListener(this);
+	    rootLayout.setLayoutParams(layoutParams); 
 		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		
-		WindowManager.LayoutParams param = new WindowManager.LayoutParams();
-		
-		// TYPE_TOAST is used on API 19 to 24 except for the one excluded manufacturer, and
-		// TYPE_PHONE is used otherwise.
-		if (!Build.MANUFACTURER.toLowerCase().contains("xiaomi") && Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 25) {
-			param.type = WindowManager.LayoutParams.TYPE_TOAST;
-			param.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
-			param.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
-		} else {
-			param.type = WindowManager.LayoutParams.TYPE_PHONE;
+		WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+		// TYPE_TOAST is used only on API 19 to 24 and not on Xiaomi. Everywhere else the window is
+		// TYPE_PHONE.
+		if (!Build.MANUFACTURER.toLowerCase().contains("xiaomi") && Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 25)
+		{
+			windowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+			/**FLAG_FULLSCREEN*/
+	    	windowParams.flags |= 0x00000400;   
+	        /**FLAG_LAYOUT_IN_SCREEN 使window的绘制范围全屏*/
+	        windowParams.flags |= 0x00000100;
+		} else{
+			windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 		}
-		// The window never takes key focus, and touches outside it go to the windows below.
-		param.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-		param.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-		param.gravity = Gravity.CENTER;
-		param.width = WindowManager.LayoutParams.MATCH_PARENT;
-		param.height = WindowManager.LayoutParams.MATCH_PARENT;
-		param.format = PixelFormat.TRANSLUCENT;
-		
-		windowManager.addView(rootLayout, param);
-		
+		// Not focusable, so key events keep going to the app underneath. Not touch modal, so
+		// touches outside this window pass through.
+		windowParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+		windowParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+		windowParams.gravity = Gravity.CENTER;
+        windowParams.width = LayoutParams.MATCH_PARENT;
+        windowParams.height = LayoutParams.MATCH_PARENT;
+		windowParams.format = PixelFormat.TRANSPARENT;
+		windowManager.addView(rootLayout, windowParams);
 	}
-	
-	/**
-	 * Builds the result from the selected page, posts it as message 101 and hides the panel. On
-	 * the macro tab it needs at least one step, stores triggerMode and sets the loop flag on the
-	 * last step. On other tabs the KeyEntry fields come from the page values, and durations are
-	 * value * 5, so 25 becomes 125.
-	 */
-	final void confirm()
-	{
-		KeyEntry entry = new KeyEntry();
-		// toggleButton true is written as display 1.
-		entry.display = (toggleButton ? 1 : 0);
-		switch (currentTab) {
-		case 0:
-			switch (currentSub) {
-			case 0:
-				entry.type = 1;
-				entry.clickType = 0;
-				break;
-			case 1:
-				entry.type = 1;
-				entry.clickType = 1;
-				entry.clickRate = ((ExpandRelativeLayout)layoutsById.get(12)).getValue_1();
-				break;
-			case 2:
-				entry.type = 1;
-				entry.clickType = 4;
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(13)).getValue_1() * 5;
-				break;
-			case 3:
-				entry.type = 1;
-				entry.clickType = 5;
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(14)).getValue_1() * 5;
-				break;
-			case 4:
-				entry.type = 1;
-				entry.clickType = 6;
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(15)).getValue_1() * 5;
-				break;
-			default:
-				break;
-			}
-			break;
-		case 1:
-			switch (currentSub) {
-			case 0:
-				entry.type = 3;
-				entry.sensitivityX = ((ExpandRelativeLayout)layoutsById.get(21)).getValue_1();
-				entry.sensitivityY = ((ExpandRelativeLayout)layoutsById.get(21)).getValue_2();
-				break;
-			case 1:
-				entry.type = 4;
-				entry.sensitivityX = ((ExpandRelativeLayout)layoutsById.get(22)).getValue_1();
-				entry.sensitivityY = ((ExpandRelativeLayout)layoutsById.get(22)).getValue_2();
-				break;
-			default:
-				break;
-			}
-			break;
-		case 2:
-			switch (currentSub) {
-			case 0:
-				entry.type = 5;
-				entry.radius = ((ExpandRelativeLayout)layoutsById.get(31)).getValue_1();
-				entry.linkFlags = ((ExpandRelativeLayout)layoutsById.get(31)).getValue_3()
-						+ ((ExpandRelativeLayout)layoutsById.get(31)).getValue_4();
-				break;
-			case 1:
-				entry.type = 6;
-				entry.radius = ((ExpandRelativeLayout)layoutsById.get(32)).getValue_1();
-				entry.linkFlags = ((ExpandRelativeLayout)layoutsById.get(32)).getValue_3()
-						+ ((ExpandRelativeLayout)layoutsById.get(32)).getValue_4();
-				break;
-			case 2:
-				entry.type = 7;
-				entry.radius = ((ExpandRelativeLayout)layoutsById.get(33)).getValue_1();
-				// This type always carries 8 on top of the checkbox flags, so with both boxes
-				// checked the value is 4 + 8 + 2 = 14.
-				entry.linkFlags = ((ExpandRelativeLayout)layoutsById.get(33)).getValue_3() + 8
-						+ ((ExpandRelativeLayout)layoutsById.get(33)).getValue_4();
-				break;
-			case 3:
-				entry.type = 1;
-				entry.clickType = 2;
-				break;
-			case 4:
-				entry.type = 8;
-				entry.radius = ((ExpandRelativeLayout)layoutsById.get(35)).getValue_1();
-				// The map page sends a fixed flags value of 1 and reads only the radius.
-				entry.linkFlags = 1;
-				break;
-			case 5:
-				entry.type = 1;
-				entry.clickType = 3;
-				break;
-			default:
-				break;
-			}
-			break;
-		case 3:
-			switch (currentSub) {
-			case 0:
-				// swipeAngle is in degrees clockwise from up: up 0, right 90, down 180, left 270,
-				// with the diagonals in between.
-				entry.type = 2;
-				entry.swipeDistance = ((ExpandRelativeLayout)layoutsById.get(41)).getValue_1();
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(41)).getValue_2() * 5;
-				entry.swipeAngle = 0;
-				break;
-			case 1:
-				entry.type = 2;
-				entry.swipeDistance = ((ExpandRelativeLayout)layoutsById.get(42)).getValue_1();
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(42)).getValue_2() * 5;
-				entry.swipeAngle = 180;
-				break;
-			case 2:
-				entry.type = 2;
-				entry.swipeDistance = ((ExpandRelativeLayout)layoutsById.get(43)).getValue_1();
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(43)).getValue_2() * 5;
-				entry.swipeAngle = 270;
-				break;
-			case 3:
-				entry.type = 2;
-				entry.swipeDistance = ((ExpandRelativeLayout)layoutsById.get(44)).getValue_1();
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(44)).getValue_2() * 5;
-				entry.swipeAngle = 90;
-				break;
-			case 4:
-				entry.type = 2;
-				entry.swipeDistance = ((ExpandRelativeLayout)layoutsById.get(45)).getValue_1();
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(45)).getValue_2() * 5;
-				entry.swipeAngle = 315;
-				break;
-			case 5:
-				entry.type = 2;
-				entry.swipeDistance = ((ExpandRelativeLayout)layoutsById.get(46)).getValue_1();
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(46)).getValue_2() * 5;
-				entry.swipeAngle = 45;
-				break;
-			case 6:
-				entry.type = 2;
-				entry.swipeDistance = ((ExpandRelativeLayout)layoutsById.get(47)).getValue_1();
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(47)).getValue_2() * 5;
-				entry.swipeAngle = 225;
-				break;
-			case 7:
-				entry.type = 2;
-				entry.swipeDistance = ((ExpandRelativeLayout)layoutsById.get(48)).getValue_1();
-				entry.duration = ((ExpandRelativeLayout)layoutsById.get(48)).getValue_2() * 5;
-				entry.swipeAngle = 135;
-				break;
-			default:
-				break;
-			}
-			break;
-		default:
-			break;
+    
+    /**
+     * Used when the menu collapses: only placed buttons stay visible.
+     */
+    private void hideNonDefaultKeys() {
+		for (int i=0; i<keyViews.size(); i++){
+			if ((Integer)((FloatButton)keyViews.get(i)).getTag() != MENU_PAGE_WITHOUT_TOUCHPAD)
+				((FloatButton)keyViews.get(i)).setVisibility(View.GONE);
 		}
-		
-		// entry is built but not sent on this tab.
-		if (currentTab == 4) {
-			// With no macro or no steps, a toast is shown and the panel stays open.
-			if(macro == null || (macro != null && macro.steps.size() == 0)) {
-				Toast.makeText(context, "宏定义至少设置一个子按键", Toast.LENGTH_SHORT).show();
-				return ;
+	}
+    
+    /**
+     * Rebuilds the profile lists from scratch, using placed buttons only. A position is stored as
+     * the button centre divided by the screen size. Example: x 500 and width 46 on a 1920-wide
+     * screen give (500+23)/1920 ≈ 0.272. Macros store no position here; theirs comes from their
+     * steps.
+     */
+    private void collectProfile(){
+		profile.keys.clear();
+		profile.joysticks.clear();
+		profile.macros.clear();
+        for (int i=0; i<keyViews.size(); i++){
+			if ((Integer)((FloatButton)keyViews.get(i)).getTag() == MENU_PAGE_WITHOUT_TOUCHPAD){
+				if (((FloatButton)keyViews.get(i)).getJoystick()){
+					JoystickEntry data  = new JoystickEntry();
+					data.keyCode = ((FloatButton)keyViews.get(i)).keyCode;
+					data.label = ((FloatButton)keyViews.get(i)).label;
+					data.x = (((FloatButton)keyViews.get(i)).getX()+((FloatButton)keyViews.get(i)).getWidth()/2)/screenScaleX;
+					data.y = (((FloatButton)keyViews.get(i)).getY()+((FloatButton)keyViews.get(i)).getHeight()/2)/screenScaleY;
+					data.kind = ((FloatButton)keyViews.get(i)).kind;
+					data.count = ((FloatButton)keyViews.get(i)).count;
+					data.value = ((FloatButton)keyViews.get(i)).value;
+					data.slot = ((FloatButton)keyViews.get(i)).slot;
+					data.group = ((FloatButton)keyViews.get(i)).group;
+					data.macroHead = ((FloatButton)keyViews.get(i)).macroHead;
+					data.macroTail = ((FloatButton)keyViews.get(i)).macroTail;
+					data.macroData = ((FloatButton)keyViews.get(i)).macroData;
+					data.linkKeys.addAll(((FloatButton)keyViews.get(i)).linkKeys);
+					profile.joysticks.add(data);
+				} else if (((FloatButton)keyViews.get(i)).getMacro()){
+					Macro data = new Macro();
+					data.keyCode = ((FloatButton)keyViews.get(i)).keyCode;
+					data.label = ((FloatButton)keyViews.get(i)).label;
+					data.kind = ((FloatButton)keyViews.get(i)).kind;
+					data.macroOption = ((FloatButton)keyViews.get(i)).macroOption;
+					data.macroValue = ((FloatButton)keyViews.get(i)).macroValue;
+					data.steps.addAll(((FloatButton)keyViews.get(i)).macroSteps);
+					profile.macros.add(data);
+				} else {
+					KeyEntry data = new KeyEntry();
+					data.keyCode = ((FloatButton)keyViews.get(i)).keyCode;
+					data.label = ((FloatButton)keyViews.get(i)).label;
+					data.x = (((FloatButton)keyViews.get(i)).getX()+((FloatButton)keyViews.get(i)).getWidth()/2)/screenScaleX;
+					data.y = (((FloatButton)keyViews.get(i)).getY()+((FloatButton)keyViews.get(i)).getHeight()/2)/screenScaleY;
+					data.kind = ((FloatButton)keyViews.get(i)).kind;
+					data.param = ((FloatButton)keyViews.get(i)).param;
+					data.count = ((FloatButton)keyViews.get(i)).count;
+					data.slot = ((FloatButton)keyViews.get(i)).slot;
+					data.group = ((FloatButton)keyViews.get(i)).group;
+					data.subKind = ((FloatButton)keyViews.get(i)).subKind;
+					data.index = ((FloatButton)keyViews.get(i)).index;
+					data.offset = ((FloatButton)keyViews.get(i)).offset;
+					data.extra = ((FloatButton)keyViews.get(i)).extra;
+					data.extra2 = ((FloatButton)keyViews.get(i)).extra2;
+					data.value = ((FloatButton)keyViews.get(i)).value;
+					profile.keys.add(data);
+				}
 			}
-			// Only the last step carries the loop flag, and modes 0 and 1 clear it so that leaving
-			// mode 2 removes it.
-			switch (currentSub) {
-				case 0:
-					macro.triggerMode = 0;
-					((MacroStep)macro.steps.get(macro.steps.size() - 1)).loop = 0 ;
-					break;
-				case 1:
-					macro.triggerMode = 1;
-					((MacroStep)macro.steps.get(macro.steps.size() - 1)).loop = 0 ;
-					break;
-				case 2:
-					macro.triggerMode = 2;
-					((MacroStep)macro.steps.get(macro.steps.size() - 1)).loop = 1 ;
-					break;
-				default:
-					break;
+		}
+	}
+    
+    /**
+     * Loads the first profile of the current mode. Each saved entry goes to the first unplaced
+     * button with the same key code, which gets moved and tagged 0. Entries are matched keys
+     * first, then joysticks, then macros. Matched entries are used up, so a key saved twice takes
+     * both copies, and entries beyond the free copies are ignored. With no stored set, profile
+     * keeps its prior value and no button moves.
+     */
+    private void loadProfile() {
+		int mode = AppState.inputMode;
+		CopyOnWriteArrayList<KeyEntry> profileKey;
+		CopyOnWriteArrayList<JoystickEntry> joyList;
+		CopyOnWriteArrayList<Macro> macroList;
+		ProfileSet data = CfgFileManager.loadProfileSet(FloatingState.currentGame);
+		if (data != null){
+			if (mode == MENU_PAGE_WITHOUT_TOUCHPAD)
+			{
+			    if (data.padProfiles.size() > 0)
+				profile = (CfgEntity)data.padProfiles.get(0);
+			}
+			else if (data.mouseProfiles.size() > 0)
+				profile = (CfgEntity)data.mouseProfiles.get(0);
+
+			profileKey = new CopyOnWriteArrayList<KeyEntry>();
+			profileKey.addAll(profile.keys);
+			Log.e("KeyMapper", "list_key.size():" + profileKey.size());
+			// Saved fractions turn back into pixels: 0.272 × 1920 − 46/2 ≈ 499. The layout params
+			// width is used because the view may not be measured yet.
+			for (int i=0; i<keyViews.size(); i++){
+				for (int n = 0; n< profileKey.size(); n++){
+					if ((((FloatButton)keyViews.get(i)).keyCode == ((KeyEntry)profileKey.get(n)).keyCode)&&
+					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
+						((FloatButton)keyViews.get(i)).setReset(false);
+						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
+						((FloatButton)keyViews.get(i)).setX(((KeyEntry)profileKey.get(n)).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(((KeyEntry)profileKey.get(n)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = ((KeyEntry)profileKey.get(n)).keyCode;
+						((FloatButton)keyViews.get(i)).label = ((KeyEntry)profileKey.get(n)).label;
+						((FloatButton)keyViews.get(i)).kind = ((KeyEntry)profileKey.get(n)).kind;
+						((FloatButton)keyViews.get(i)).param = ((KeyEntry)profileKey.get(n)).param;
+						((FloatButton)keyViews.get(i)).count = ((KeyEntry)profileKey.get(n)).count;
+						((FloatButton)keyViews.get(i)).slot = ((KeyEntry)profileKey.get(n)).slot;
+						((FloatButton)keyViews.get(i)).group = ((KeyEntry)profileKey.get(n)).group;
+						((FloatButton)keyViews.get(i)).subKind = ((KeyEntry)profileKey.get(n)).subKind;
+						((FloatButton)keyViews.get(i)).index = ((KeyEntry)profileKey.get(n)).index;
+						((FloatButton)keyViews.get(i)).offset = ((KeyEntry)profileKey.get(n)).offset;
+						((FloatButton)keyViews.get(i)).extra = ((KeyEntry)profileKey.get(n)).extra;
+						((FloatButton)keyViews.get(i)).extra2 = ((KeyEntry)profileKey.get(n)).extra2;
+						((FloatButton)keyViews.get(i)).value = ((KeyEntry)profileKey.get(n)).value;
+						// Removing the matched entry keeps it from also placing the second copy of
+						// the same key.
+						profileKey.remove(n);
+						break;
+					}
+				}
 			}
 			
-			Message localMessage = new Message();
-			localMessage.what = 101;
-			localMessage.obj = macro;
-			callbackHandler.sendMessage(localMessage);
+			joyList = new CopyOnWriteArrayList<JoystickEntry>();
+			joyList.addAll(profile.joysticks);
+			Log.e("KeyMapper", "list_js.size():" + joyList.size());
+			for (int i=0; i<keyViews.size(); i++){
+				for (int n = 0; n< joyList.size(); n++){
+					if ((((FloatButton)keyViews.get(i)).keyCode == ((JoystickEntry)joyList.get(n)).keyCode)&&
+					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
+						((FloatButton)keyViews.get(i)).setReset(false);
+						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
+						((FloatButton)keyViews.get(i)).setX(((JoystickEntry)joyList.get(n)).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(((JoystickEntry)joyList.get(n)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = ((JoystickEntry)joyList.get(n)).keyCode;
+						((FloatButton)keyViews.get(i)).label = ((JoystickEntry)joyList.get(n)).label;
+						((FloatButton)keyViews.get(i)).kind = ((JoystickEntry)joyList.get(n)).kind;
+						((FloatButton)keyViews.get(i)).count = ((JoystickEntry)joyList.get(n)).count;
+						((FloatButton)keyViews.get(i)).value = ((JoystickEntry)joyList.get(n)).value;
+						((FloatButton)keyViews.get(i)).slot = ((JoystickEntry)joyList.get(n)).slot;
+						((FloatButton)keyViews.get(i)).group = ((JoystickEntry)joyList.get(n)).group;
+						((FloatButton)keyViews.get(i)).macroHead = ((JoystickEntry)joyList.get(n)).macroHead;
+						((FloatButton)keyViews.get(i)).macroTail = ((JoystickEntry)joyList.get(n)).macroTail;
+						((FloatButton)keyViews.get(i)).macroData = ((JoystickEntry)joyList.get(n)).macroData;
+						((FloatButton)keyViews.get(i)).linkKeys.addAll(((JoystickEntry)joyList.get(n)).linkKeys);
+						joyList.remove(n);
+						break;
+					}
+				}
+			}
+			
+			macroList = new CopyOnWriteArrayList<Macro>();
+			macroList.addAll(profile.macros);
+			Log.e("KeyMapper", "list_macro.size():" + macroList.size());
+			for (int i=0; i<keyViews.size(); i++){
+				for (int n = 0; n< macroList.size(); n++){
+					// A matched macro is placed at its first step's position, so a stored macro
+					// must have at least one step.
+					if ((((FloatButton)keyViews.get(i)).keyCode == ((Macro)macroList.get(n)).keyCode) &&
+							(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
+						((FloatButton)keyViews.get(i)).setReset(false);
+						((FloatButton)keyViews.get(i)).setMacro(true);
+						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
+						((FloatButton)keyViews.get(i)).setX(((MacroStep)((Macro)macroList.get(n)).steps.get(0)).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(((MacroStep)((Macro)macroList.get(n)).steps.get(0)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = ((Macro)macroList.get(n)).keyCode;
+						((FloatButton)keyViews.get(i)).label = ((Macro)macroList.get(n)).label;
+						((FloatButton)keyViews.get(i)).kind = ((Macro)macroList.get(n)).kind;
+						((FloatButton)keyViews.get(i)).macroOption = ((Macro)macroList.get(n)).macroOption;
+						((FloatButton)keyViews.get(i)).macroValue = ((Macro)macroList.get(n)).macroValue;
+						((FloatButton)keyViews.get(i)).macroSteps.addAll(((Macro)macroList.get(n)).steps);
+						macroList.remove(n);
+					}
+				}
+			}
 		}
-		else{
-		    Message localMessage = new Message();
-		    localMessage.what = 101;
-		    localMessage.obj = entry;
-		    callbackHandler.sendMessage(localMessage);
-		}
-	    hide();
+		// Refreshes visibility so newly placed buttons show on the current page.
+		selectPage(currentPage);
 	}
-	
-	/**
-	 * Hides the step area and every slot and line. INVISIBLE keeps each slot's space in the
-	 * layout.
-	 */
-	final void resetMacroUI(){
-		Log.e("tormeren", "resetMacroUI");
-		macroLayout.setVisibility(View.GONE);
-		for(int i = 0; i < macroTextViews.size(); i++){
-			((TextView)macroTextViews.get(i)).setVisibility(View.INVISIBLE);
+    
+    /**
+     * show and hide enter and leave setting mode for the active input mode. The window and its
+     * views are kept.
+     */
+    public void show() {
+		if (AppState.inputMode == MENU_PAGE_WITHOUT_TOUCHPAD) {
+			AppUtil.enterPadSetting();
+		} else {
+			AppUtil.enterMouseSetting();
 		}
-		for(int i = 0; i < macroLineViews.size(); i++){
-			((View)macroLineViews.get(i)).setVisibility(View.INVISIBLE);
-		}
-	}
-	
-	/**
-	 * Cancels and drops the pending task, and does nothing when none is set.
-	 */
-	final void cancelPending(){
-		if (pendingTask != null){
-			pendingTask.cancel();
-			pendingTask = null;
-		}
-	}
-	
-	/**
-	 * Hides the panel without removing the window, so show can bring it back.
-	 */
-	public void hide() {
-		AppUtil.onSettingHidden();
-		if(rootLayout != null){
-			rootLayout.setVisibility(View.GONE);
-		}
-	}
-	
-	public void show() {
-		AppUtil.onSettingShown();
-		if(rootLayout != null){
+		if (rootLayout != null)
 			rootLayout.setVisibility(View.VISIBLE);
+	}
+    
+       /**
+        * Acts only while listening, and the report must hold at least 10 bytes. Byte 5 is taken as
+        * a key id when non-zero. Bytes 8 and 9 are compared as whole values, so each yields at
+        * most one id. Byte 9 equal to 0x80, with bytes 5 and 8 zero, counts as no key. Values
+        * matching nothing add no id, and listening then continues.
+        */
+       @Override
+    public void onDataReceived(byte[] data)
+	{
+	    /**录入状态下，把收到的按键赋给待录入的图标，并补充一个新的待录入图标*/
+	    	Log.e("KeyMapper", "setttingconfig data:" + AppUtil.toHexString(data));
+		if(listening){
+
+		int key_id = AppUtil.toUnsigned(data[5]);
+		int key_id2 = AppUtil.toUnsigned(data[8]);
+		int key_id3 = AppUtil.toUnsigned(data[9]);
+		if(key_id != 0 || key_id2 != 0||key_id3 != Integer.parseInt("80", 16)){
+			List<Integer> keyIds = new ArrayList<Integer>();
+			if (key_id != 0){
+				keyIds.add(key_id);
+			}
+		if(key_id2 == Integer.parseInt("01", 16) || key_id2 == Integer.parseInt("10", 16))
+			{
+			keyIds.add(109);
+			}
+		if(key_id2 == Integer.parseInt("02", 16) || key_id2 == Integer.parseInt("20", 16))
+			{
+			keyIds.add(108);
+			}
+		if(key_id2 == Integer.parseInt("04", 16) || key_id2 == Integer.parseInt("40", 16))
+			{
+			keyIds.add(111);
+			}
+		if(key_id2 == Integer.parseInt("08", 16) || key_id2 == Integer.parseInt("80", 16))
+			{
+			keyIds.add(110);
+			}
+
+		if(key_id3 == Integer.parseInt("81", 16))
+			{
+ 		    keyIds.add(100);
+			}
+		if(key_id3 == Integer.parseInt("82", 16))
+			{
+			keyIds.add(101);
+			}
+		if(key_id3 == Integer.parseInt("84", 16))
+			{
+			keyIds.add(102);
+			}
+		if(key_id3 == Integer.parseInt("90", 16))
+			{
+			keyIds.add(103);
+			}
+		if(key_id3 == Integer.parseInt("88", 16))
+			{
+			keyIds.add(104);
+			}
+		if(key_id3 == Integer.parseInt("a0", 16))
+			{
+			keyIds.add(105);
+			}
+		if(key_id3 == Integer.parseInt("c0", 16))
+			{
+			keyIds.add(106);
+			}
+	
+			// Only the first id found is used. Every placed placeholder takes that key. A new
+			// placeholder is then added at the last alt position, so another key can be recorded.
+			if(keyIds.size() != 0){
+			
+			listening = false;
+			configListenView.setVisibility(View.GONE);
+	    	for (int i=0; i<keyViews.size(); i++){
+	    		if ((((FloatButton)keyViews.get(i)).keyCode == 999)&&(((Integer)((FloatButton)keyViews.get(i)).getTag()) == MENU_PAGE_WITHOUT_TOUCHPAD)){
+				((FloatButton)keyViews.get(i)).keyCode = keyIds.get(0);
+				((FloatButton)keyViews.get(i)).label = KeyIcons.getName(keyIds.get(0));
+				((FloatButton)keyViews.get(i)).setBackgroundResource(KeyIcons.getIcon(keyIds.get(0)));
+	    		}
+	    	}
+			// The last index of iconIdsAlt is the 999 placeholder.
+			int index = iconIdsAlt.length - 1;
+			FloatButton keyView = new FloatButton(context);
+			keyView.setX0((int)(defaultXAlt[index] * LayoutScale.scale));
+			keyView.setY0((int)(defaultYAlt[index] * LayoutScale.scale));
+			keyView.setX((int)(defaultXAlt[index] * LayoutScale.scale));
+			keyView.setY((int)(defaultYAlt[index] * LayoutScale.scale));
+			keyView.setPage(MODE_ALT);
+			keyView.setTag(1);
+			keyView.setReset(true);;
+			keyView.setVisibility(View.VISIBLE);
+			keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsAlt[index]));
+			keyView.setClickable(true);
+			keyView.setOnTouchListener(touchListener);
+			keyView.keyCode = iconIdsAlt[index];
+			keyView.label = KeyIcons.getName(iconIdsAlt[index]);
+			RelativeLayout.LayoutParams layoutParams;
+			keyView.setJoystick(false);
+		    layoutParams = new RelativeLayout.LayoutParams((int)(45 * LayoutScale.scale), (int)(45 * LayoutScale.scale));
+			keyView.setBackgroundResource(R.drawable.floatingsetting__icon_question);
+			keyView.setLayoutParams(layoutParams);
+			rootLayout.addView(keyView);
+			keyViews.add(keyView);
+	    	
+	        }
 		}
+	  	}
+	}
+   
+    public void hide() {
+		if (AppState.inputMode == MENU_PAGE_WITHOUT_TOUCHPAD) {
+			AppUtil.exitPadSetting();
+		} else {
+			AppUtil.exitMouseSetting();
+		}
+		if (rootLayout != null)
+			rootLayout.setVisibility(View.GONE);
+	}
+
+	public boolean isShowing() {
+		return rootLayout != null && rootLayout.getVisibility() == View.VISIBLE;
 	}
 	
 	/**
-	 * Removes the window and clears the references, after which hide and show no longer touch a
-	 * view. onSettingHidden is still called.
+	 * Removes the window once. A second call skips the removal but still leaves setting mode and
+	 * dismisses dialogs, which tolerate being absent.
 	 */
-	public void  destroy() {
-		if(rootLayout != null){
+	public void destroy() {
+		if (rootLayout != null) {
 			rootLayout.setVisibility(View.GONE);
 			windowManager.removeView(rootLayout);
 			windowManager = null;
 			rootLayout = null;
 		}
-		cancelPending();
-		AppUtil.onSettingHidden();
+		if (AppState.inputMode == MENU_PAGE_WITHOUT_TOUCHPAD) {
+			AppUtil.exitPadSetting();
+		} else {
+			AppUtil.exitMouseSetting();
+		}
+		dismissJoystickDialog();
+		dismissMacroDialog();
+		dismissPendingDialog();
+		dismissSecondaryDialog();
+		dismissRecordDialog();
 	}
 	
-	/**
-	 * Loads a KeyEntry or Macro into the panel and selects its tab and sub-page. The selection is
-	 * made by posted list clicks, so the visible page, currentTab and currentSub change only after
-	 * the main thread runs them.
-	 */
-	public void showMacroDialog(Object entry, boolean forceEdit)
-	{
-			int position_1 = 0;
-			int position_2 = 0;
-			// Every page built so far is reset to defaults, which also sets the checkbox tags to
-			// false. The performClick restores further down depend on that, because each click
-			// flips the tag.
-			for (int i = 0; i < itemViews.size(); i++){
-				resetData(((ExpandRelativeLayout)itemViews.get(i)).getId());
-			}
-
-			// macro is cleared so an earlier macro is not carried into this edit. It is set again
-			// only when entry is a Macro.
-			macro = null;
-			if ((entry instanceof KeyEntry)) {
-				KeyEntry pkey = (KeyEntry)entry;
-				title.setText(new StringBuilder(String.valueOf(KeyIcons.getKeyName(pkey.keyId))).append("属性设置").toString());
-				Log.e("tormeren", "pkey.key_id" + pkey.keyId);
-				keyId = pkey.keyId;
-			}
-			if ((entry instanceof Macro)){
-				Macro mMacro = (Macro)entry;
-				title.setText(new StringBuilder(String.valueOf(KeyIcons.getKeyName(mMacro.keyId))).append("属性设置").toString());
-				Log.e("tormeren", "mMacro.key_id" + mMacro.keyId);
-				keyId = mMacro.keyId;
-			}
-			// With forceEdit set, nothing from entry is restored except the title and keyId, and
-			// the panel opens on the first tab and first sub-page.
-			if (!forceEdit)
-			{
-				if ((entry instanceof KeyEntry)){
-					KeyEntry pkey = (KeyEntry)entry;
-					// toggleButton is set to the opposite of the wanted state because the
-					// performClick below flips it and refreshes the icon and text. For example,
-					// display 1 gives false, the click turns it to true, and the key shows as
-					// displayed.
-					if (pkey.display == 1){
-						toggleButton = false;
-					}else{
-						toggleButton = true;
-					}
-						mappingButton.performClick();
-						
-						// type selects the tab, and clickType, swipeAngle or linkFlags select the
-						// sub-page. The positions become the list indexes for the clicks posted at
-						// the end.
-						switch (pkey.type) {
-						default:
-							break;
-						case 1://点击
-							switch (pkey.clickType) {
-							default:
-								break;
-							case 0://普通点击
-								position_1 = 0;
-								position_2 = 0;
-								break;
-							case 1://连续点击
-								if (layoutsById.get(12) == null){
-									createItem(12);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(12)).findViewById(R.id.seekbar_1)).setProgress(pkey.clickRate - 1);
-								position_1 = 0;
-								position_2 = 1;
-								break;
-							// Types 2 and 3 are stored as clicks but belong to the third tab, at
-							// sub-pages 3 and 5.
-							case 2://取消技能
-								position_1 = 2;
-								position_2 = 3;
-								break;
-							case 3://MOBA攻击键
-								position_1 = 2;
-								position_2 = 5;
-								break;
-							case 4://按下点击
-								if (layoutsById.get(13) == null){
-									createItem(13);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(13)).findViewById(R.id.seekbar_1)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 0;
-								position_2 = 2;
-								break;
-							case 5://松开点击
-								if (layoutsById.get(14) == null){
-									createItem(14);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(14)).findViewById(R.id.seekbar_1)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 0;
-								position_2 = 3;
-								break;
-							case 6://按下松开点击
-								if (layoutsById.get(15) == null){
-									createItem(15);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(15)).findViewById(R.id.seekbar_1)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 0;
-								position_2 = 4;
-								break;
-							}
-							break;
-						case 2://划屏
-							// Angles are degrees clockwise from up, matching confirm. A value not
-							// in this list leaves the first tab selected.
-							switch (pkey.swipeAngle) {
-							default:
-								break;
-							case 0://往上
-								if (layoutsById.get(41) == null){
-									createItem(41);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 3;
-								position_2 = 0;
-								break;
-							case 45://往右上
-								if (layoutsById.get(46) == null){
-									createItem(46);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 3;
-								position_2 = 5;
-								break;
-							case 90://往右
-								if (layoutsById.get(44) == null){
-									createItem(44);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 3;
-								position_2 = 3;
-								break;
-							case 135://往右下
-								if (layoutsById.get(48) == null){
-									createItem(48);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 3;
-								position_2 = 7;
-								break;
-							case 180://往下
-								if (layoutsById.get(42) == null){
-									createItem(42);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 3;
-								position_2 = 1;
-								break;
-							case 225://往左下
-								if (layoutsById.get(47) == null){
-									createItem(47);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 3;
-								position_2 = 6;
-								break;
-							case 270://往左
-								if (layoutsById.get(43) == null){
-									createItem(43);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 3;
-								position_2 = 2;
-								break;
-							case 315://往左上
-								if (layoutsById.get(45) == null){
-									createItem(45);
-								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
-								position_1 = 3;
-								position_2 = 4;
-								break;
-							}
-							break;
-						case 3://体感视角
-							if (layoutsById.get(21) == null){
-								createItem(21);
-							}
-							// The lock state must be set before the bars. While locked, setting
-							// bar 2 drags bar 1 to the same value, so unequal X and Y would both
-							// end at Y. resetData leaves this page locked.
-							if (pkey.sensitivityX == pkey.sensitivityY){
-								((ExpandRelativeLayout)layoutsById.get(21)).setLocking(true);
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_locking);
-							} else {
-								((ExpandRelativeLayout)layoutsById.get(21)).setLocking(false);
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_notlocking);
-							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_1)).setProgress(pkey.sensitivityX - 1);
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_2)).setProgress(pkey.sensitivityY - 1);
-							position_1 = 1;
-							position_2 = 0;
-							break;
-						case 4://体感射击
-							if (layoutsById.get(22) == null){
-								createItem(22);
-							}
-							if (pkey.sensitivityX == pkey.sensitivityY){
-								((ExpandRelativeLayout)layoutsById.get(22)).setLocking(true);
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_locking);
-							} else {
-								((ExpandRelativeLayout)layoutsById.get(22)).setLocking(false);
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_notlocking);
-							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_1)).setProgress(pkey.sensitivityX - 1);
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_2)).setProgress(pkey.sensitivityY - 1);
-							position_1 = 1;
-							position_2 = 1;
-							break;
-						case 5://左摇杆关联
-							if (layoutsById.get(31) == null){
-								createItem(31);
-							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(31)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
-							// linkFlags is 4 for checkbox 1 plus 2 for checkbox 2, so 0, 2, 4 and
-							// 6 cover every combination. Any other value restores no checkbox.
-							switch (pkey.linkFlags) {
-							default:
-								break;
-							case 0:
-								position_1 = 2;
-								position_2 = 0;
-								break;
-							case 2:
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(31)).findViewById(R.id.checkbox_2)).performClick();
-								position_1 = 2;
-								position_2 = 0;
-								break;
-							case 4:
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(31)).findViewById(R.id.checkbox_1)).performClick();
-								position_1 = 2;
-								position_2 = 0;
-								break;
-							case 6:
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(31)).findViewById(R.id.checkbox_1)).performClick();
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(31)).findViewById(R.id.checkbox_2)).performClick();
-								break;
-							}
-							position_1 = 2;
-							position_2 = 0;
-							break;
-						case 6://右摇杆关联
-							if (layoutsById.get(32) == null){
-								createItem(32);
-							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(32)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
-							switch (pkey.linkFlags) {
-							default:
-								break;
-							case 0:
-								position_1 = 2;
-								position_2 = 1;
-								break;
-							case 2:
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(32)).findViewById(R.id.checkbox_2)).performClick();
-								position_1 = 2;
-								position_2 = 1;
-								break;
-							case 4:
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(32)).findViewById(R.id.checkbox_1)).performClick();
-								position_1 = 2;
-								position_2 = 1;
-								break;
-							case 6:
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(32)).findViewById(R.id.checkbox_1)).performClick();
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(32)).findViewById(R.id.checkbox_2)).performClick();
-								break;
-							}
-							position_1 = 2;
-							position_2 = 1;
-							break;
-						case 7://智能摇杆关联
-							if (layoutsById.get(33) == null){
-								createItem(33);
-							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(33)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
-							// confirm adds a fixed 8 for this type, so it is removed here before
-							// the checkboxes are decoded.
-							switch (pkey.linkFlags - 8) {
-							default:
-								break;
-							case 0:
-								position_1 = 2;
-								position_2 = 2;
-								break;
-							case 2:
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(33)).findViewById(R.id.checkbox_2)).performClick();
-								position_1 = 2;
-								position_2 = 2;
-								break;
-							case 4:
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(33)).findViewById(R.id.checkbox_1)).performClick();
-								position_1 = 2;
-								position_2 = 2;
-								break;
-							case 6:
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(33)).findViewById(R.id.checkbox_1)).performClick();
-								((ImageView)((ExpandRelativeLayout)layoutsById.get(33)).findViewById(R.id.checkbox_2)).performClick();
-								break;
-							}
-							position_1 = 2;
-							position_2 = 2;
-							break;
-						case 8://查看地图
-							if (layoutsById.get(35) == null){
-								createItem(35);
-							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(35)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
-							position_1 = 2;
-							position_2 = 4;
-							break;
-						}
-				}
-				if ((entry instanceof Macro))
-				{
-				    // Page 51 is built on demand. resetMacroUI then hides every step slot before
-				    // the ones in use are shown again.
-				    if (layoutsById.get(51) == null) {
-				      createItem(51);
-				    }
-				    
-				    resetMacroUI();
-				    
-				    macro = (Macro)entry;
-				    
-				    switch (macro.triggerMode) {
-				    case 0:
-				    	position_1 = 4;
-				    	position_2 = 0;
-				    	break;
-				    case 1:
-				    	position_1 = 4;
-				    	position_2 = 1;
-				    	break;
-				    case 2:
-				    	position_1 = 4;
-				    	position_2 = 2;
-				    	break;
-				      default:
-				        break;
-				    }
-				    
-				    // A stopKey of 255 means no stop key, and the button text offers adding or
-				    // deleting accordingly.
-				    if(macro.stopKey != 255){
-				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.add_stop_key)).setText("删除");
-				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setVisibility(View.VISIBLE);
-				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setBackgroundResource(KeyIcons.getKeyIcon(macro.stopKey));
-				    }
-				    else{
-				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.add_stop_key)).setText("添加");
-				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setVisibility(View.GONE);
-				    }
-				    macroLayout.setVisibility(View.VISIBLE);
-				    // One slot is shown per step, with a joining line before every slot after the
-				    // first. There are 10 slots and 9 lines, so this assumes at most 10 steps.
-				    for(int i = 0; i < macro.steps.size(); i++){
-				    	((TextView)macroTextViews.get(i)).setVisibility(View.VISIBLE);
-				    	if(i > 0){
-					    	((View)macroLineViews.get(i - 1)).setVisibility(View.VISIBLE);
-				    	}
-				    }
-				    // This is set again so the macro tab is selected even when triggerMode is
-				    // outside 0 to 2, in which case position_2 stays 0.
-				    position_1 = 4;
-				}
-			} else {
-				position_1 = 0;
-				position_2 = 0;
-			}
-		    Log.e("tormeren", "position_1" + position_1);
-		    Log.e("tormeren", "position_2" + position_2);
-		    final int tabPosition = position_1;
-		    final int subPosition = position_2;
-		    // Positions above 3 mean the macro tab, which lives in listView3 and not in listView1,
-		    // so the first click goes there.
-		    if (position_1 > 3) {
-		      listView3.post(new Runnable()
-		      {
-		        public void run()
-		        {
-		          listView3.setSelection(0);
-		          adapter3.notifyDataSetChanged();
-		          listView3.performItemClick(listView3.getChildAt(0), 0, 0);
-		        }
-		      });
-		      // This is delayed 300 ms so the tab click posted above runs first. That click
-		      // refills list2 and resets currentSub to 0, and this sub click must land after it so
-		      // the restored sub-page is the one selected.
-		      listView2.postDelayed(new Runnable()
-		      {
-		        public void run()
-		        {
-		          adapter2.setCurrentIndex(subPosition);
-		          adapter2.notifyDataSetChanged();
-		          listView2.performItemClick(listView2.getChildAt(subPosition), subPosition, subPosition);
-		        }
-		      }, 300L);
-		      } else {
-		      // This is posted so the list has laid out its children before getChildAt is used.
-		      // listView1's listener ignores the click when tabPosition already equals currentTab,
-		      // and list2 then keeps its current rows.
-		      listView1.post(new Runnable()
-		      {
-		        public void run()
-		        {
-		          listView1.setSelection(0);
-		          adapter1.setCurrentIndex(tabPosition);
-		          adapter1.notifyDataSetChanged();
-		          listView1.performItemClick(listView1.getChildAt(tabPosition), tabPosition, tabPosition);
-		        }
-		      });
-		      listView2.postDelayed(new Runnable()
-		      {
-		        public void run()
-		        {
-		          adapter2.setCurrentIndex(subPosition);
-		          adapter2.notifyDataSetChanged();
-		          listView2.performItemClick(listView2.getChildAt(subPosition), subPosition, subPosition);
-		        }
-		      }, 300L);
-		    }
-			
-	}
-
-	/**
-	 * Raw controller reports are used here only to capture a macro stop key after the stop-key
-	 * button has armed capture.
-	 */
 	@Override
-	public void onDataReceived(byte[] paramArrayOfByte) {
-	    // Reports are ignored unless capture is armed. Only a tap on the waiting overlay or an
-	    // accepted key clears the flag.
-	    if (waitingForStop) {
-	    	List codeList = new ArrayList();
-	    	
-	    	// Indexes 4, 5, 8 and 9 are read, so every report must be at least 10 bytes long. Each
-	    	// set bit adds one key code to codeList.
-	    	int code1 = paramArrayOfByte[4] & 0xFF;
-		    int code2 = paramArrayOfByte[5] & 0xFF;
-		    int code3 = paramArrayOfByte[8] & 0xFF;
-		    int code4 = paramArrayOfByte[9] & 0xFF;
-	    	
-		    
-		   	if ((code1 & 0x01) != 0) {
-		   		codeList.add(0);
-		   	} 
-		   	if ((code1 & 0x02) != 0) {
-		   		codeList.add(1);
-		   	} 
-		   	if ((code1 & 0x04) != 0) {
-		   		codeList.add(2);
-		   	} 
-		   	if ((code1 & 0x08) != 0) {
-		   		codeList.add(3);
-		   	} 
-		   	if ((code1 & 0x10) != 0) {
-		   		codeList.add(4);
-		   	} 
-		   	if ((code1 & 0x20) != 0) {
-		   		codeList.add(5);
-		   	} 
-		   	if ((code1 & 0x80) != 0) {
-		   		codeList.add(7);
-		   	} 
-		   	if ((code2 & 0x01) != 0) {
-		   		codeList.add(8);
-		   	} 
-		   	// This bit is tested after bit 0x01 of byte 5. With byte 4 = 0x40 and byte 5 = 0x01
-		   	// the list is [8, 6] and 8 becomes the stop key, so moving this test changes that
-		   	// priority.
-		   	if ((code1 & 0x40) != 0) {
-		   		codeList.add(6);
-		   	} 
-		   	if ((code2 & 0x02) != 0) {
-		   		codeList.add(9);
-		   	} 
-		   	if ((code2 & 0x04) != 0) {
-		   		codeList.add(10);
-		   	} 
-		   	if ((code2 & 0x08) != 0) {
-		   		codeList.add(11);
-		   	} 
-		   	if ((code2 & 0x10) != 0) {
-		   		codeList.add(12);
-		   	} 
-		   	if ((code2 & 0x20) != 0) {
-		   		codeList.add(13);
-		   	} 
-		   	if ((code2 & 0x40) != 0) {
-		   		codeList.add(14);
-		   	} 
-		   	if ((code2 & 0x80) != 0) {
-		   		codeList.add(15);
-		   	} 
-		   	if ((code3 & 0x10) != 0) { 
-		   		codeList.add(18);
-		   	}
-		   	if ((code3 & 0x08) != 0) {
-		   		codeList.add(19);
-		   	} 
-		   	if ((code3 & 0x01) != 0) { 
-		   		codeList.add(20);
-		   	}
-		   	if ((code4 & 0x01) != 0) { 
-		   		codeList.add(37);
-		   	}
-		   	if ((code4 & 0x02) != 0) { 
-		   		codeList.add(38);
-		   	}
-		   	if ((code4 & 0x04) != 0) { 
-		   		codeList.add(39);
-		   	}
-		   	if ((code4 & 0x08) != 0) { 
-		   		codeList.add(40);
-		   	}
-		   	if ((code4 & 0x10) != 0) { 
-		   		codeList.add(41);
-		   	}
-		   	if ((code4 & 0x20) != 0) { 
-		   		codeList.add(42);
-		   	}
-
-		   	if (codeList.size() != 0) {
-		   		
-		   		// Only the first collected code counts, so the order of the bit tests above
-		   		// decides which key wins when several are held. If that key is the one being
-		   		// configured, a toast is shown and waitingForStop stays true, so the next report
-		   		// is tested again.
-		   		if ((Integer)codeList.get(0) == keyId) {
-		   			AppUtil.showToast("当前按键不能作为终止键！");
-		   		} else {
-		   			waitingForStop = false;
-		   			waitClick.setVisibility(View.GONE);
-		    	
-	    			((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setVisibility(View.VISIBLE);
-	    			((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setBackgroundResource(KeyIcons.getKeyIcon((Integer)codeList.get(0)));
-	    			((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.add_stop_key)).setText("删除");
-	    			// A stop key can be captured before any macro is loaded, and a new Macro is
-	    			// then made to hold it. confirm still rejects that macro unless its steps list
-	    			// is non-empty.
-	    			if (macro == null) {
-	    				macro = new Macro();
-	    			}
-	    			macro.stopKey = (Integer)codeList.get(0);
-	    			macro.stopKeyCode = KeyIcons.toKeyCode((Integer)codeList.get(0));
-		   		}
+	public void onClick(View view) {
+		switch (view.getId()) {
+		/** 取消按键录入，复位待录入的图标*/
+		case 99:
+		{
+			listening = false;
+			configListenView.setVisibility(View.GONE);
+	    	for (int i=0; i<keyViews.size(); i++){
+	    		if ((((FloatButton)keyViews.get(i)).keyCode == 999)&&(((Integer)((FloatButton)keyViews.get(i)).getTag()) == MENU_PAGE_WITHOUT_TOUCHPAD)){
+	    		((FloatButton)keyViews.get(i)).setX(((FloatButton)keyViews.get(i)).getX0());
+				((FloatButton)keyViews.get(i)).setY(((FloatButton)keyViews.get(i)).getY0());
+				((FloatButton)keyViews.get(i)).setScaleX(1);
+				((FloatButton)keyViews.get(i)).setScaleY(1);
+				((FloatButton)keyViews.get(i)).setTag(((FloatButton)keyViews.get(i)).getPage());
+				((FloatButton)keyViews.get(i)).clearState();
+				((FloatButton)keyViews.get(i)).setReset(true);
+				((FloatButton)keyViews.get(i)).setMacro(false);
+				((FloatButton)keyViews.get(i)).setRemove(false);
+				((FloatButton)keyViews.get(i)).setScale(false);
+				// Removing and re-adding the reset button puts it on top of the other views.
+				rootLayout.removeView(((FloatButton)keyViews.get(i)));
+				rootLayout.addView(((FloatButton)keyViews.get(i)));
+	    		}
 	    	}
-	    }
-	}
-	
-	/**
-	 * Cancel hides the panel and sends 111 without building anything, OK runs confirm, and the
-	 * mapping button toggles display along with its icon and text.
-	 */
-	@Override
-	public void onClick(View paramView)
-	{
-		if (paramView == cancelText) {
-			hide();
-			callbackHandler.sendEmptyMessage(111);
-		} else if (paramView == okText) {
-			confirm();
-		} else if (paramView == mappingButton) {
-			if (toggleButton) {
-				toggleButton = false;
-				stateImage.setBackgroundResource(R.drawable.floatingsetting_notdisplay);
-				stateText.setText("隐藏");
-			} else {
-				toggleButton = true;
-				stateImage.setBackgroundResource(R.drawable.floatingsetting_display);
-				stateText.setText("显示");
+			break;
+		} 
+		// A tap on the empty background shrinks the enlarged button and clears scaledView.
+		case CLICK_KEY_PANEL:
+			if (scaledView != null){
+				scaledView.setScale(false);
+				scaledView.setScaleX(1);
+				scaledView.setScaleY(1);
+				scaledView = null;
 			}
+			break;
+		// Collapsing keeps only placed buttons visible. Expanding restores the current page.
+		case TOGGLE_SETTING_MENU:
+			if (settingMenu.getVisibility() == View.GONE){
+				menuHidden = false;
+				mappingButton.setVisibility(View.VISIBLE);
+				settingMenu.setVisibility(View.VISIBLE);
+				toggleButton.setBackgroundResource(R.drawable.x9_minus);
+				selectPage(currentPage);
+			} else{
+				/**显隐setting_menu*/
+				menuHidden = true;
+				mappingButton.setVisibility(View.GONE);
+				settingMenu.setVisibility(View.GONE);
+				toggleButton.setBackgroundResource(R.drawable.x9_plus);
+				hideNonDefaultKeys();
+							}
+			break;		
+		case MODE_PAGE1:
+			selectPage(1);
+			break;		
+		case MODE_PAGE2:
+			selectPage(2);
+			break;		
+		case MODE_PAGE3:
+			selectPage(3);
+			break;
+		// The help link is not handled here; message 99 goes to the caller's handler.
+		case MODE_LISTEN:
+			callbackHandler.sendEmptyMessage(ACTION_CANCEL_LISTEN);
+			break;
+		case MODE_DEFAULT://悬停菜单中靠下的图标
+			// This dialog is stored without dismissing an earlier one; only the latest is
+			// dismissed later.
+			pendingDialog = new PendingDialog(context, dialogHandler, profile.mappingOption, profile.mappingType);
+			break;
+		case SAVE:
+			// Collects first, so only buttons placed on screen are written.
+			collectProfile();
+			CfgFileManager.saveConfig(profile, saveHandler, true);
+			
+			break;
+		case ABANDON:
+			callbackHandler.sendEmptyMessage(404);
+			break;
+		case IMPORT:
+			// Reads the stored set again, and it must exist here. deviceMode 1 opens the record
+			// dialog in mode 1; any other value opens the layout panel.
+			if (CfgFileManager.loadProfileSet(FloatingState.currentGame).deviceMode == 1){
+				recordDialog = new RecordDialog(context, recordHandler, profile, 1);
+			} else {
+				secondaryDialog = new LayoutPanel(context, resultHandler);
+			}
+			break;
+		case SAVE_AS:
+			// Collects first, then hands profile to the record dialog in mode 0.
+			collectProfile();
+			recordDialog = new RecordDialog(context, recordHandler, profile, 0);
+			break;
+		default:
+			break;
 		}
 	}
 }
