@@ -62,7 +62,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                 if (((Integer) view.getTag()).intValue() == 0 && motionEvent.getRawX() - this.owner.touchStartX == 0.0f && motionEvent.getRawY() - this.owner.touchStartY == 0.0f) {
                     this.owner.pendingView = button;
                     if (button.getScale()) {
-                        this.owner.openKeySetting(button);
+                        this.owner.commitKeyEdit(button);
                     }
                 }
                 if (((Integer) view.getTag()).intValue() != 0) {
@@ -130,7 +130,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                     this.owner.mappingButton.setVisibility(0);
                     this.owner.settingMenu.setVisibility(0);
                     this.owner.toggleButton.setBackgroundResource(Drawables.x9_minus);
-                    this.owner.refreshConfigList(this.owner.currentPage);
+                    this.owner.selectPage(this.owner.currentPage);
                 } else {
                     this.owner.toggleButton.setBackgroundResource(Drawables.x9_plus);
                 }
@@ -150,7 +150,6 @@ class ButtonTouchListener implements View.OnTouchListener {
                 this.owner.toggleButton.setBackgroundResource(Drawables.x9_recycle);
                 // The button moves only while its centre stays strictly inside the screen.
                 // Otherwise it stays at its last position.
-                this.owner.limitPositionToScreen(view);
                 if (this.owner.edited) {
                     this.owner.showTip(2);
                 } else {

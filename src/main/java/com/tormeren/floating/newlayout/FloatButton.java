@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.tormeren.floating.layout.LayoutScale;
-import com.tormeren.keymap.KeyBinding;
-import com.tormeren.keymap.MacroStep;
+import com.tormeren.model.KeyBinding;
+import com.tormeren.model.MacroStep;
 import com.game.motionelf.Colors;
 
 import java.util.ArrayList;

@@ -12,11 +12,11 @@ import com.tormeren.common.AppUtil;
 import com.tormeren.floating.FloatingState;
 import com.tormeren.floating.layout.LayoutScale;
 import com.tormeren.floating.layout.TVRelativeLayout;
-import com.tormeren.keymap.CfgEntity;
-import com.tormeren.keymap.CfgFileManager;
-import com.tormeren.keymap.KeyEntry;
-import com.tormeren.keymap.KeyIcons;
-import com.tormeren.keymap.ProfileSet;
+import com.tormeren.config.CfgEntity;
+import com.tormeren.config.CfgFileManager;
+import com.tormeren.config.ProfileSet;
+import com.tormeren.model.KeyEntry;
+import com.tormeren.model.KeyIcons;
 
 import java.util.ArrayList;
 
@@ -68,23 +68,23 @@ public class FloatOverlay {
     public void refresh() {
         // Rebuilds from scratch each time. A missing config leaves the overlay empty.
         this.overlay.removeAllViews();
-        CfgEntity config = CfgFileManager.loadConfig(FloatingState.configName);
+        ProfileSet config = CfgFileManager.loadProfileSet(FloatingState.configName);
         if (config != null) {
             ArrayList<KeyEntry> arrayList = new ArrayList<>();
             // inputMode 0 reads the first gamepad set, anything else the first keyboard set.
             if (AppState.inputMode == 0) {
-                arrayList.addAll(((ProfileSet) config.gamepadSets.get(0)).keys);
+                arrayList.addAll(((CfgEntity) config.padProfiles.get(0)).keys);
             } else {
-                arrayList.addAll(((ProfileSet) config.keyboardSets.get(0)).keys);
+                arrayList.addAll(((CfgEntity) config.mouseProfiles.get(0)).keys);
             }
             for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                if (arrayList.get(i2).enableFlag != 0) {
+                if (arrayList.get(i2).display != 0) {
                     FloatButton button = new FloatButton(this.context);
                     // Positions are stored as screen fractions. For example 0.5 on a 1920px width
                     // gives x = 960.
                     button.setX(((float) arrayList.get(i2).x) * FloatingState.screenWidth);
                     button.setY(((float) arrayList.get(i2).y) * FloatingState.screenHeight);
-                    button.setBackgroundResource(KeyIcons.getIconRes(arrayList.get(i2).keyCode));
+                    button.setBackgroundResource(KeyIcons.getIcon(arrayList.get(i2).keyCode));
                     // Must follow setBackgroundResource: setTag only changes alpha once a
                     // background exists.
                     button.setTag(200);

@@ -17,7 +17,7 @@ import com.tormeren.model.JoystickEntry;
 import com.tormeren.model.KeyBinding;
 import com.tormeren.model.KeyIcons;
 import com.tormeren.model.KeyMapping;
-import com.tormeren.util.AppUtil;
+import com.tormeren.common.AppUtil;
 import com.tormeren.floating.FloatingWindow;
 import com.tormeren.floating.RawDataListener;
 import com.tormeren.floating.layout.TVRelativeLayout;
@@ -340,7 +340,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
      * Reports the overlay as shown even if destroy has already cleared floatView.
      */
     public void show() {
-        AppUtil.onFloatingShown();
+        AppUtil.onSettingShown();
         if (floatView != null) {
             floatView.setVisibility(View.VISIBLE);
         }
@@ -355,7 +355,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
     public void bindConfig(JoystickEntry entry, boolean reset) {
         int position = 0;
         config = entry;
-        titleView.setText((new StringBuilder(String.valueOf(KeyIcons.getKeyName(config.keyCode)))).append("属性设置").toString());
+        titleView.setText((new StringBuilder(String.valueOf(KeyIcons.getName(config.keyCode)))).append("属性设置").toString());
         if (!reset) {
             switch (config.type) {
                 case 1:
@@ -368,7 +368,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
                     seniorProgress = config.seniorProgress;
                     if (config.keyBinding != null) {
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_3)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_3)).setBackgroundResource(KeyIcons.getIconRes(config.keyBinding.keyCode));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_3)).setBackgroundResource(KeyIcons.getIcon(config.keyBinding.keyCode));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_3)).setText("删除");
                     }
 
@@ -376,7 +376,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
                     // are ignored.
                     if (config.keyMappings.size() > 0) {
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setBackgroundResource(KeyIcons.getIconRes(((KeyMapping) config.keyMappings.get(0)).keyCode));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setBackgroundResource(KeyIcons.getIcon(((KeyMapping) config.keyMappings.get(0)).keyCode));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_1)).setText("删除");
                         ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.senior_seekbar_1)).setProgress(((KeyMapping) config.keyMappings.get(0)).seniorValue - 1);
                         keyMap.put(1, (KeyMapping) config.keyMappings.get(0));
@@ -384,7 +384,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
 
                     if (config.keyMappings.size() > 1) {
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setBackgroundResource(KeyIcons.getIconRes(((KeyMapping) config.keyMappings.get(1)).keyCode));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setBackgroundResource(KeyIcons.getIcon(((KeyMapping) config.keyMappings.get(1)).keyCode));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_2)).setText("删除");
                         ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.senior_seekbar_2)).setProgress(((KeyMapping) config.keyMappings.get(1)).seniorValue - 1);
                         keyMap.put(2, (KeyMapping) config.keyMappings.get(1));
@@ -421,7 +421,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
     }
 
     @Override
-    public void onKeyData(byte[] data) {
+    public void onDataReceived(byte[] data) {
         List keys;
         KeyMapping mapping;
         // Reports are read only while a key capture is pending. Each report must hold at least 10
@@ -548,7 +548,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
                         mapping.seniorValue = 63;
                         keyMap.put(1, mapping);
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setBackgroundResource(KeyIcons.getIconRes(((Integer) keys.get(0)).intValue()));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setBackgroundResource(KeyIcons.getIcon(((Integer) keys.get(0)).intValue()));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_1)).setText("删除");
                         break;
                     case 2:
@@ -558,7 +558,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
                         mapping.seniorValue = 63;
                         keyMap.put(2, mapping);
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setBackgroundResource(KeyIcons.getIconRes(((Integer) keys.get(0)).intValue()));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setBackgroundResource(KeyIcons.getIcon(((Integer) keys.get(0)).intValue()));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_2)).setText("删除");
                         break;
                     // Slot 3 writes straight into config.keyBinding rather than keyMap. Because
@@ -569,7 +569,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
                         config.keyBinding.keyCode = ((Integer) keys.get(0)).intValue();
                         config.keyBinding.keyValue = KeyIcons.getKeyValue(((Integer) keys.get(0)).intValue());
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_3)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_3)).setBackgroundResource(KeyIcons.getIconRes(((Integer) keys.get(0)).intValue()));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_3)).setBackgroundResource(KeyIcons.getIcon(((Integer) keys.get(0)).intValue()));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_3)).setText("删除");
                 }
 
@@ -581,7 +581,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
     }
 
     public void hide() {
-        AppUtil.onFloatingHidden();
+        AppUtil.onSettingHidden();
         if (floatView != null) {
             floatView.setVisibility(View.GONE);
         }
@@ -598,7 +598,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
             windowManager.removeView(floatView);
             windowManager = null;
             floatView = null;
-            AppUtil.onFloatingHidden();
+            AppUtil.onSettingHidden();
         }
     }
 
@@ -631,7 +631,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
         seniorProgress = 0;
         config = new JoystickEntry();
         waitingForKey = false;
-        // -1 matches no slot in onKeyData, so no key is bound until a slot is chosen.
+        // -1 matches no slot in onDataReceived, so no key is bound until a slot is chosen.
         pendingKeySlot = -1;
         keyMap = new HashMap();
         this.context = context;
@@ -641,6 +641,6 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
         this.fillModeList();
         this.bindConfig(entry, reset);
         ((FloatingWindow) context).addRawDataListener(this);
-        AppUtil.onFloatingShown();
+        AppUtil.onSettingShown();
     }
 }

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.tormeren.config.CfgEntity;
 import com.tormeren.config.CfgFileManager;
-import com.tormeren.config.JoystickEntry;
-import com.tormeren.config.KeyEntry;
-import com.tormeren.config.KeyIcons;
-import com.tormeren.config.Macro;
-import com.tormeren.config.MacroStep;
+import com.tormeren.model.JoystickEntry;
+import com.tormeren.model.KeyEntry;
+import com.tormeren.model.KeyIcons;
+import com.tormeren.model.Macro;
+import com.tormeren.model.MacroStep;
 import com.tormeren.config.ProfileSet;
 import com.tormeren.common.AppState;
 import com.tormeren.common.AppUtil;
@@ -219,7 +219,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
      * so they draw beneath the menu. Placed buttons with a black icon stay hidden. Tabs exist only
      * in pad mode, where page must be 1 to tabNames.length because it indexes pageTabs at page-1.
      */
-    private void selectPage(int page) {
+    public void selectPage(int page) {
 		currentPage = page;
 		if (AppState.inputMode == MENU_PAGE_WITHOUT_TOUCHPAD){
 			for (int i=0; i<pageTabs.size(); i++){
@@ -269,8 +269,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
      */
     private void showJoystickDialog(JoystickEntry data, boolean paramBoolean) {
 		if (joystickDialog != null){
-			joystickDialog.refresh();
-			joystickDialog.setData(data, paramBoolean);
+			joystickDialog.show();
+			joystickDialog.bindConfig(data, paramBoolean);
 		} else {
 			joystickDialog = new FloatingSettingsView(context, dialogHandler, data, paramBoolean);
 		}
@@ -287,38 +287,39 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		if (view.getJoystick()){
 			JoystickEntry data = new JoystickEntry();
 			data.keyCode = view.keyCode;
-			data.kind = view.kind;
-			data.count = view.count;
-			data.slot = view.slot;
-			data.group = view.group;
-			data.value = view.value;
-			data.macroHead = view.macroHead;
-			data.macroTail = view.macroTail;
-			data.macroData = view.macroData;
-			data.linkKeys.addAll(view.linkKeys);
+			data.type = view.mode;
+			data.enableFlag = view.enableFlag;
+			data.horizontalSensitivity = view.speed;
+			data.verticalSensitivity = view.sensitivity;
+			data.radius = view.value;
+			data.delay = view.deadZone;
+			data.seniorProgress = view.curve;
+			data.keyBinding = view.linkBinding;
+			data.keyMappings.addAll(view.linkKeys);
 			showJoystickDialog(data, view.getReset());
 		} else if (view.getMacro()){
 			Macro data = new Macro();
 			data.keyCode = view.keyCode;
-			data.kind = view.kind;
-			data.macroOption = view.macroOption;
-			data.macroValue = view.macroValue;
-			data.steps.addAll(view.macroSteps);
+			data.triggerMode = view.mode;
+			data.stopKey = view.macroLoop;
+			data.name = view.macroName;
+			data.steps.addAll(view.mMacroKeys);
+			data.stopKeyCode = view.extraValue;
 			showMacroDialog(data, view.getReset());
 		} else {
 			KeyEntry data = new KeyEntry();
 			data.keyCode = view.keyCode;
-			data.kind = view.kind;
-			data.param = view.param;
-			data.count = view.count;
-			data.slot = view.slot;
-			data.group = view.group;
-			data.subKind = view.subKind;
-			data.index = view.index;
-			data.offset = view.offset;
-			data.extra = view.extra;
-			data.extra2 = view.extra2;
-			data.value = view.value;
+			data.type = view.mode;
+			data.clickType = view.subMode;
+			data.display = view.enableFlag;
+			data.clickRate = view.speed;
+			data.sensitivityX = view.sensitivity;
+			data.swipeAngle = view.direction;
+			data.sensitivityY = view.mIndex;
+			data.duration = view.duration;
+			data.linkFlags = view.repeatCount;
+			data.swipeDistance = view.delay;
+			data.radius = view.value;
 			showMacroDialog(data, view.getReset());
 		}
 		
@@ -326,8 +327,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     
     private void showMacroDialog(Object data, boolean isReset) {
 		if (macroPanel != null){
-			macroPanel.refresh();
-			macroPanel.setData(data, isReset);
+			macroPanel.show();
+			macroPanel.showMacroDialog(data, isReset);
 		} else {
 			macroPanel = new MacroDialog(context, dialogHandler, data, isReset);
 		}
@@ -335,14 +336,14 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     
     final void dismissJoystickDialog() {
 		if (joystickDialog != null){
-			joystickDialog.dismiss();
+			joystickDialog.destroy();
 			joystickDialog = null;
 		}
 	}
     
     private void dismissMacroDialog() {
 		if (macroPanel != null){
-			macroPanel.dismiss();
+			macroPanel.destroy();
 			macroPanel = null;
 		}
 	}
@@ -775,24 +776,25 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 					data.label = ((FloatButton)keyViews.get(i)).label;
 					data.x = (((FloatButton)keyViews.get(i)).getX()+((FloatButton)keyViews.get(i)).getWidth()/2)/screenScaleX;
 					data.y = (((FloatButton)keyViews.get(i)).getY()+((FloatButton)keyViews.get(i)).getHeight()/2)/screenScaleY;
-					data.kind = ((FloatButton)keyViews.get(i)).kind;
-					data.count = ((FloatButton)keyViews.get(i)).count;
-					data.value = ((FloatButton)keyViews.get(i)).value;
-					data.slot = ((FloatButton)keyViews.get(i)).slot;
-					data.group = ((FloatButton)keyViews.get(i)).group;
-					data.macroHead = ((FloatButton)keyViews.get(i)).macroHead;
-					data.macroTail = ((FloatButton)keyViews.get(i)).macroTail;
-					data.macroData = ((FloatButton)keyViews.get(i)).macroData;
-					data.linkKeys.addAll(((FloatButton)keyViews.get(i)).linkKeys);
+					data.type = ((FloatButton)keyViews.get(i)).mode;
+					data.enableFlag = ((FloatButton)keyViews.get(i)).enableFlag;
+					data.radius = ((FloatButton)keyViews.get(i)).value;
+					data.horizontalSensitivity = ((FloatButton)keyViews.get(i)).speed;
+					data.verticalSensitivity = ((FloatButton)keyViews.get(i)).sensitivity;
+					data.delay = ((FloatButton)keyViews.get(i)).deadZone;
+					data.seniorProgress = ((FloatButton)keyViews.get(i)).curve;
+					data.keyBinding = ((FloatButton)keyViews.get(i)).linkBinding;
+					data.keyMappings.addAll(((FloatButton)keyViews.get(i)).linkKeys);
 					profile.joysticks.add(data);
 				} else if (((FloatButton)keyViews.get(i)).getMacro()){
 					Macro data = new Macro();
 					data.keyCode = ((FloatButton)keyViews.get(i)).keyCode;
 					data.label = ((FloatButton)keyViews.get(i)).label;
-					data.kind = ((FloatButton)keyViews.get(i)).kind;
-					data.macroOption = ((FloatButton)keyViews.get(i)).macroOption;
-					data.macroValue = ((FloatButton)keyViews.get(i)).macroValue;
-					data.steps.addAll(((FloatButton)keyViews.get(i)).macroSteps);
+					data.triggerMode = ((FloatButton)keyViews.get(i)).mode;
+					data.stopKey = ((FloatButton)keyViews.get(i)).macroLoop;
+					data.name = ((FloatButton)keyViews.get(i)).macroName;
+					data.steps.addAll(((FloatButton)keyViews.get(i)).mMacroKeys);
+					data.stopKeyCode = ((FloatButton)keyViews.get(i)).extraValue;
 					profile.macros.add(data);
 				} else {
 					KeyEntry data = new KeyEntry();
@@ -800,17 +802,17 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 					data.label = ((FloatButton)keyViews.get(i)).label;
 					data.x = (((FloatButton)keyViews.get(i)).getX()+((FloatButton)keyViews.get(i)).getWidth()/2)/screenScaleX;
 					data.y = (((FloatButton)keyViews.get(i)).getY()+((FloatButton)keyViews.get(i)).getHeight()/2)/screenScaleY;
-					data.kind = ((FloatButton)keyViews.get(i)).kind;
-					data.param = ((FloatButton)keyViews.get(i)).param;
-					data.count = ((FloatButton)keyViews.get(i)).count;
-					data.slot = ((FloatButton)keyViews.get(i)).slot;
-					data.group = ((FloatButton)keyViews.get(i)).group;
-					data.subKind = ((FloatButton)keyViews.get(i)).subKind;
-					data.index = ((FloatButton)keyViews.get(i)).index;
-					data.offset = ((FloatButton)keyViews.get(i)).offset;
-					data.extra = ((FloatButton)keyViews.get(i)).extra;
-					data.extra2 = ((FloatButton)keyViews.get(i)).extra2;
-					data.value = ((FloatButton)keyViews.get(i)).value;
+					data.type = ((FloatButton)keyViews.get(i)).mode;
+					data.clickType = ((FloatButton)keyViews.get(i)).subMode;
+					data.display = ((FloatButton)keyViews.get(i)).enableFlag;
+					data.clickRate = ((FloatButton)keyViews.get(i)).speed;
+					data.sensitivityX = ((FloatButton)keyViews.get(i)).sensitivity;
+					data.swipeAngle = ((FloatButton)keyViews.get(i)).direction;
+					data.sensitivityY = ((FloatButton)keyViews.get(i)).mIndex;
+					data.duration = ((FloatButton)keyViews.get(i)).duration;
+					data.linkFlags = ((FloatButton)keyViews.get(i)).repeatCount;
+					data.swipeDistance = ((FloatButton)keyViews.get(i)).delay;
+					data.radius = ((FloatButton)keyViews.get(i)).value;
 					profile.keys.add(data);
 				}
 			}
@@ -829,7 +831,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		CopyOnWriteArrayList<KeyEntry> profileKey;
 		CopyOnWriteArrayList<JoystickEntry> joyList;
 		CopyOnWriteArrayList<Macro> macroList;
-		ProfileSet data = CfgFileManager.loadProfileSet(FloatingState.currentGame);
+		ProfileSet data = CfgFileManager.loadProfileSet(FloatingState.currentPackage);
 		if (data != null){
 			if (mode == MENU_PAGE_WITHOUT_TOUCHPAD)
 			{
@@ -854,17 +856,17 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 						((FloatButton)keyViews.get(i)).setY(((KeyEntry)profileKey.get(n)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
 						((FloatButton)keyViews.get(i)).keyCode = ((KeyEntry)profileKey.get(n)).keyCode;
 						((FloatButton)keyViews.get(i)).label = ((KeyEntry)profileKey.get(n)).label;
-						((FloatButton)keyViews.get(i)).kind = ((KeyEntry)profileKey.get(n)).kind;
-						((FloatButton)keyViews.get(i)).param = ((KeyEntry)profileKey.get(n)).param;
-						((FloatButton)keyViews.get(i)).count = ((KeyEntry)profileKey.get(n)).count;
-						((FloatButton)keyViews.get(i)).slot = ((KeyEntry)profileKey.get(n)).slot;
-						((FloatButton)keyViews.get(i)).group = ((KeyEntry)profileKey.get(n)).group;
-						((FloatButton)keyViews.get(i)).subKind = ((KeyEntry)profileKey.get(n)).subKind;
-						((FloatButton)keyViews.get(i)).index = ((KeyEntry)profileKey.get(n)).index;
-						((FloatButton)keyViews.get(i)).offset = ((KeyEntry)profileKey.get(n)).offset;
-						((FloatButton)keyViews.get(i)).extra = ((KeyEntry)profileKey.get(n)).extra;
-						((FloatButton)keyViews.get(i)).extra2 = ((KeyEntry)profileKey.get(n)).extra2;
-						((FloatButton)keyViews.get(i)).value = ((KeyEntry)profileKey.get(n)).value;
+						((FloatButton)keyViews.get(i)).mode = ((KeyEntry)profileKey.get(n)).type;
+						((FloatButton)keyViews.get(i)).subMode = ((KeyEntry)profileKey.get(n)).clickType;
+						((FloatButton)keyViews.get(i)).enableFlag = ((KeyEntry)profileKey.get(n)).display;
+						((FloatButton)keyViews.get(i)).speed = ((KeyEntry)profileKey.get(n)).clickRate;
+						((FloatButton)keyViews.get(i)).sensitivity = ((KeyEntry)profileKey.get(n)).sensitivityX;
+						((FloatButton)keyViews.get(i)).direction = ((KeyEntry)profileKey.get(n)).swipeAngle;
+						((FloatButton)keyViews.get(i)).mIndex = ((KeyEntry)profileKey.get(n)).sensitivityY;
+						((FloatButton)keyViews.get(i)).duration = ((KeyEntry)profileKey.get(n)).duration;
+						((FloatButton)keyViews.get(i)).repeatCount = ((KeyEntry)profileKey.get(n)).linkFlags;
+						((FloatButton)keyViews.get(i)).delay = ((KeyEntry)profileKey.get(n)).swipeDistance;
+						((FloatButton)keyViews.get(i)).value = ((KeyEntry)profileKey.get(n)).radius;
 						// Removing the matched entry keeps it from also placing the second copy of
 						// the same key.
 						profileKey.remove(n);
@@ -886,15 +888,15 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 						((FloatButton)keyViews.get(i)).setY(((JoystickEntry)joyList.get(n)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
 						((FloatButton)keyViews.get(i)).keyCode = ((JoystickEntry)joyList.get(n)).keyCode;
 						((FloatButton)keyViews.get(i)).label = ((JoystickEntry)joyList.get(n)).label;
-						((FloatButton)keyViews.get(i)).kind = ((JoystickEntry)joyList.get(n)).kind;
-						((FloatButton)keyViews.get(i)).count = ((JoystickEntry)joyList.get(n)).count;
-						((FloatButton)keyViews.get(i)).value = ((JoystickEntry)joyList.get(n)).value;
-						((FloatButton)keyViews.get(i)).slot = ((JoystickEntry)joyList.get(n)).slot;
-						((FloatButton)keyViews.get(i)).group = ((JoystickEntry)joyList.get(n)).group;
-						((FloatButton)keyViews.get(i)).macroHead = ((JoystickEntry)joyList.get(n)).macroHead;
-						((FloatButton)keyViews.get(i)).macroTail = ((JoystickEntry)joyList.get(n)).macroTail;
-						((FloatButton)keyViews.get(i)).macroData = ((JoystickEntry)joyList.get(n)).macroData;
-						((FloatButton)keyViews.get(i)).linkKeys.addAll(((JoystickEntry)joyList.get(n)).linkKeys);
+						((FloatButton)keyViews.get(i)).mode = ((JoystickEntry)joyList.get(n)).type;
+						((FloatButton)keyViews.get(i)).enableFlag = ((JoystickEntry)joyList.get(n)).enableFlag;
+						((FloatButton)keyViews.get(i)).value = ((JoystickEntry)joyList.get(n)).radius;
+						((FloatButton)keyViews.get(i)).speed = ((JoystickEntry)joyList.get(n)).horizontalSensitivity;
+						((FloatButton)keyViews.get(i)).sensitivity = ((JoystickEntry)joyList.get(n)).verticalSensitivity;
+						((FloatButton)keyViews.get(i)).deadZone = ((JoystickEntry)joyList.get(n)).delay;
+						((FloatButton)keyViews.get(i)).curve = ((JoystickEntry)joyList.get(n)).seniorProgress;
+						((FloatButton)keyViews.get(i)).linkBinding = ((JoystickEntry)joyList.get(n)).keyBinding;
+						((FloatButton)keyViews.get(i)).linkKeys.addAll(((JoystickEntry)joyList.get(n)).keyMappings);
 						joyList.remove(n);
 						break;
 					}
@@ -917,10 +919,11 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 						((FloatButton)keyViews.get(i)).setY(((MacroStep)((Macro)macroList.get(n)).steps.get(0)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
 						((FloatButton)keyViews.get(i)).keyCode = ((Macro)macroList.get(n)).keyCode;
 						((FloatButton)keyViews.get(i)).label = ((Macro)macroList.get(n)).label;
-						((FloatButton)keyViews.get(i)).kind = ((Macro)macroList.get(n)).kind;
-						((FloatButton)keyViews.get(i)).macroOption = ((Macro)macroList.get(n)).macroOption;
-						((FloatButton)keyViews.get(i)).macroValue = ((Macro)macroList.get(n)).macroValue;
-						((FloatButton)keyViews.get(i)).macroSteps.addAll(((Macro)macroList.get(n)).steps);
+						((FloatButton)keyViews.get(i)).mode = ((Macro)macroList.get(n)).triggerMode;
+						((FloatButton)keyViews.get(i)).macroLoop = ((Macro)macroList.get(n)).stopKey;
+						((FloatButton)keyViews.get(i)).macroName = ((Macro)macroList.get(n)).name;
+						((FloatButton)keyViews.get(i)).mMacroKeys.addAll(((Macro)macroList.get(n)).steps);
+						((FloatButton)keyViews.get(i)).extraValue = ((Macro)macroList.get(n)).stopKeyCode;
 						macroList.remove(n);
 					}
 				}
@@ -1159,7 +1162,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		case MODE_DEFAULT://悬停菜单中靠下的图标
 			// This dialog is stored without dismissing an earlier one; only the latest is
 			// dismissed later.
-			pendingDialog = new PendingDialog(context, dialogHandler, profile.mappingOption, profile.mappingType);
+			pendingDialog = new PendingDialog(context, dialogHandler, profile.layoutSetting, profile.layoutIndex);
 			break;
 		case SAVE:
 			// Collects first, so only buttons placed on screen are written.
@@ -1173,7 +1176,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		case IMPORT:
 			// Reads the stored set again, and it must exist here. deviceMode 1 opens the record
 			// dialog in mode 1; any other value opens the layout panel.
-			if (CfgFileManager.loadProfileSet(FloatingState.currentGame).deviceMode == 1){
+			if (CfgFileManager.loadProfileSet(FloatingState.currentPackage).deviceMode == 1){
 				recordDialog = new RecordDialog(context, recordHandler, profile, 1);
 			} else {
 				secondaryDialog = new LayoutPanel(context, resultHandler);

@@ -28,7 +28,7 @@ import com.tormeren.model.KeyEntry;
 import com.tormeren.model.KeyIcons;
 import com.tormeren.model.Macro;
 import com.tormeren.model.MacroStep;
-import com.tormeren.util.AppUtil;
+import com.tormeren.common.AppUtil;
 import com.tormeren.floating.FloatingWindow;
 import com.tormeren.floating.RawDataListener;
 import com.tormeren.floating.layout.TVRelativeLayout;
@@ -46,7 +46,7 @@ import java.util.Map;
  * + 1) * 10 + sub + 1, so tab 3, sub 5 gives 46. OK posts message 101 to callbackHandler carrying
  * a KeyEntry or a Macro, and cancel posts 111.
  */
-public class KeySettingPanel implements OnClickListener, RawDataListener {
+public class MacroDialog implements OnClickListener, RawDataListener {
 	
 	private WindowManager windowManager;
 	
@@ -130,7 +130,7 @@ public class KeySettingPanel implements OnClickListener, RawDataListener {
 	 * front as the default click page. onSettingShown here is paired with onSettingHidden in hide
 	 * and destroy.
 	 */
-	public KeySettingPanel(Context context1, Handler paramHandler, Object paramObject, boolean paramBoolean) {
+	public MacroDialog(Context context1, Handler paramHandler, Object paramObject, boolean paramBoolean) {
 		context = context1;
 		callbackHandler = paramHandler;
 		createRootWindow();
@@ -1490,15 +1490,15 @@ public class KeySettingPanel implements OnClickListener, RawDataListener {
 			macro = null;
 			if ((entry instanceof KeyEntry)) {
 				KeyEntry pkey = (KeyEntry)entry;
-				title.setText(new StringBuilder(String.valueOf(KeyIcons.getKeyName(pkey.keyId))).append("属性设置").toString());
-				Log.e("tormeren", "pkey.key_id" + pkey.keyId);
-				keyId = pkey.keyId;
+				title.setText(new StringBuilder(String.valueOf(KeyIcons.getName(pkey.keyCode))).append("属性设置").toString());
+				Log.e("tormeren", "pkey.key_id" + pkey.keyCode);
+				keyId = pkey.keyCode;
 			}
 			if ((entry instanceof Macro)){
 				Macro mMacro = (Macro)entry;
-				title.setText(new StringBuilder(String.valueOf(KeyIcons.getKeyName(mMacro.keyId))).append("属性设置").toString());
-				Log.e("tormeren", "mMacro.key_id" + mMacro.keyId);
-				keyId = mMacro.keyId;
+				title.setText(new StringBuilder(String.valueOf(KeyIcons.getName(mMacro.keyCode))).append("属性设置").toString());
+				Log.e("tormeren", "mMacro.key_id" + mMacro.keyCode);
+				keyId = mMacro.keyCode;
 			}
 			// With forceEdit set, nothing from entry is restored except the title and keyId, and
 			// the panel opens on the first tab and first sub-page.
@@ -1828,7 +1828,7 @@ public class KeySettingPanel implements OnClickListener, RawDataListener {
 				    if(macro.stopKey != 255){
 				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.add_stop_key)).setText("删除");
 				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setVisibility(View.VISIBLE);
-				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setBackgroundResource(KeyIcons.getKeyIcon(macro.stopKey));
+				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setBackgroundResource(KeyIcons.getIcon(macro.stopKey));
 				    }
 				    else{
 				    	((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.add_stop_key)).setText("添加");
@@ -2011,13 +2011,13 @@ public class KeySettingPanel implements OnClickListener, RawDataListener {
 		   		// configured, a toast is shown and waitingForStop stays true, so the next report
 		   		// is tested again.
 		   		if ((Integer)codeList.get(0) == keyId) {
-		   			AppUtil.showToast("当前按键不能作为终止键！");
+		   			AppUtil.toast("当前按键不能作为终止键！");
 		   		} else {
 		   			waitingForStop = false;
 		   			waitClick.setVisibility(View.GONE);
 		    	
 	    			((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setVisibility(View.VISIBLE);
-	    			((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setBackgroundResource(KeyIcons.getKeyIcon((Integer)codeList.get(0)));
+	    			((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setBackgroundResource(KeyIcons.getIcon((Integer)codeList.get(0)));
 	    			((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.add_stop_key)).setText("删除");
 	    			// A stop key can be captured before any macro is loaded, and a new Macro is
 	    			// then made to hold it. confirm still rejects that macro unless its steps list
@@ -2026,7 +2026,7 @@ public class KeySettingPanel implements OnClickListener, RawDataListener {
 	    				macro = new Macro();
 	    			}
 	    			macro.stopKey = (Integer)codeList.get(0);
-	    			macro.stopKeyCode = KeyIcons.toKeyCode((Integer)codeList.get(0));
+	    			macro.stopKeyCode = KeyIcons.getKeyValue((Integer)codeList.get(0));
 		   		}
 	    	}
 	    }

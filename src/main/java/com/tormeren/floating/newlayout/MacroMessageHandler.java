@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.tormeren.keymap.JoystickEntry;
-import com.tormeren.keymap.KeyEntry;
-import com.tormeren.keymap.LayoutSetting;
-import com.tormeren.keymap.Macro;
-import com.tormeren.keymap.MacroStep;
+import com.tormeren.model.JoystickEntry;
+import com.tormeren.model.KeyEntry;
+import com.tormeren.model.LayoutSetting;
+import com.tormeren.model.Macro;
+import com.tormeren.model.MacroStep;
 
 /**
  * Applies results from the key, joystick and layout dialogs to pendingView or the profile.
@@ -32,26 +32,27 @@ class MacroMessageHandler extends Handler {
                     this.owner.pendingView.clearState();
                     // clearState does not touch the macro flag, so the green tint is cleared here.
                     this.owner.pendingView.setMacro(false);
-                    this.owner.pendingView.mode = keyEntry.mode;
-                    this.owner.pendingView.subMode = keyEntry.subMode;
-                    this.owner.pendingView.enableFlag = keyEntry.enableFlag;
-                    this.owner.pendingView.speed = keyEntry.speed;
-                    this.owner.pendingView.sensitivity = keyEntry.sensitivity;
-                    this.owner.pendingView.direction = keyEntry.direction;
-                    this.owner.pendingView.mIndex = keyEntry.index;
+                    this.owner.pendingView.mode = keyEntry.type;
+                    this.owner.pendingView.subMode = keyEntry.clickType;
+                    this.owner.pendingView.enableFlag = keyEntry.display;
+                    this.owner.pendingView.speed = keyEntry.clickRate;
+                    this.owner.pendingView.sensitivity = keyEntry.sensitivityX;
+                    this.owner.pendingView.direction = keyEntry.swipeAngle;
+                    this.owner.pendingView.mIndex = keyEntry.sensitivityY;
                     this.owner.pendingView.duration = keyEntry.duration;
-                    this.owner.pendingView.repeatCount = keyEntry.repeatCount;
-                    this.owner.pendingView.delay = keyEntry.delay;
-                    this.owner.pendingView.value = keyEntry.value;
+                    this.owner.pendingView.repeatCount = keyEntry.linkFlags;
+                    this.owner.pendingView.delay = keyEntry.swipeDistance;
+                    this.owner.pendingView.value = keyEntry.radius;
                     this.owner.pendingView.setReset(false);
                 }
                 if (message.obj instanceof Macro) {
                     Macro macro = (Macro) message.obj;
                     this.owner.pendingView.clearState();
                     this.owner.pendingView.setMacro(true);
-                    this.owner.pendingView.mode = macro.mode;
-                    this.owner.pendingView.macroLoop = macro.loop;
+                    this.owner.pendingView.mode = macro.triggerMode;
+                    this.owner.pendingView.macroLoop = macro.stopKey;
                     this.owner.pendingView.macroName = macro.name;
+                    this.owner.pendingView.extraValue = macro.stopKeyCode;
                     // Steps are appended after clearState emptied the list, so they are never
                     // duplicated. macro.steps must not be empty.
                     this.owner.pendingView.mMacroKeys.addAll(macro.steps);
@@ -67,17 +68,17 @@ class MacroMessageHandler extends Handler {
                 JoystickEntry joystickEntry = (JoystickEntry) message.obj;
                 // The macro flag and tint are left as they were.
                 this.owner.pendingView.clearState();
-                this.owner.pendingView.mode = joystickEntry.mode;
+                this.owner.pendingView.mode = joystickEntry.type;
                 this.owner.pendingView.enableFlag = joystickEntry.enableFlag;
-                this.owner.pendingView.speed = joystickEntry.speed;
-                this.owner.pendingView.sensitivity = joystickEntry.sensitivity;
-                this.owner.pendingView.value = joystickEntry.value;
-                this.owner.pendingView.deadZone = joystickEntry.deadZone;
-                this.owner.pendingView.curve = joystickEntry.curve;
-                this.owner.pendingView.linkBinding = joystickEntry.linkBinding;
+                this.owner.pendingView.speed = joystickEntry.horizontalSensitivity;
+                this.owner.pendingView.sensitivity = joystickEntry.verticalSensitivity;
+                this.owner.pendingView.value = joystickEntry.radius;
+                this.owner.pendingView.deadZone = joystickEntry.delay;
+                this.owner.pendingView.curve = joystickEntry.seniorProgress;
+                this.owner.pendingView.linkBinding = joystickEntry.keyBinding;
                 this.owner.pendingView.linkKeys.clear();
-                this.owner.pendingView.linkKeys.addAll(joystickEntry.linkKeys);
-                Log.e("tormeren", "pjs.r_link_keys:" + joystickEntry.linkKeys.size());
+                this.owner.pendingView.linkKeys.addAll(joystickEntry.keyMappings);
+                Log.e("tormeren", "pjs.r_link_keys:" + joystickEntry.keyMappings.size());
                 this.owner.pendingView.setReset(false);
                 return;
             case 103:
