@@ -65,6 +65,71 @@ public class AppUtil {
         sendServiceEvent("stop_key_test");
     }
 
+    /** Whether the key-mapping editor is shown; it may be shown again while it is. */
+    private static boolean editorShown = false;
+    /** How many setting dialogs are shown. */
+    private static int settingWindows = 0;
+    /** The setting state last sent to the key-mapping service. */
+    private static boolean settingSent = false;
+
+    public static void enterPadSetting() {
+        editorShown = true;
+        sendSettingState();
+    }
+
+    public static void exitPadSetting() {
+        editorShown = false;
+        sendSettingState();
+    }
+
+    public static void enterMouseSetting() {
+        enterPadSetting();
+    }
+
+    public static void exitMouseSetting() {
+        exitPadSetting();
+    }
+
+    public static void onSettingShown() {
+        settingWindows++;
+        sendSettingState();
+    }
+
+    /** A dialog hidden twice (hide, then destroy) counts once. */
+    public static void onSettingHidden() {
+        if (settingWindows > 0) {
+            settingWindows--;
+        }
+        sendSettingState();
+    }
+
+    /**
+     * Nested setting windows pause mapping once: "setting" 1 goes out when the first is shown, 0
+     * when the last is hidden.
+     */
+    private static void sendSettingState() {
+        boolean shown = editorShown || settingWindows > 0;
+        if (shown != settingSent) {
+            settingSent = shown;
+            Intent intent = new Intent("tormeren_floating_service_event");
+            intent.putExtra("action", "setting");
+            intent.putExtra("state", shown ? 1 : 0);
+            AppContext.context.sendBroadcast(intent);
+        }
+    }
+
+    public static String toHexString(byte[] data) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : data) {
+            text.append(String.format("%02x ", b & 0xFF));
+        }
+        return text.toString().trim();
+    }
+
+    public static int toUnsigned(byte b) {
+        return b & 0xFF;
+    }
+
     static void sendServiceEvent(String action) {
         Intent intent = new Intent("tormeren_floating_service_event");
         intent.putExtra("action", action);

@@ -62,7 +62,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
      * Shows only the page whose view id equals layoutId and hides every other page. An id with no
      * matching page hides them all.
      */
-    private void showLayout(int layoutId) {
+    void showLayout(int layoutId) {
         for (int i = 0; i < layouts.size(); ++i) {
             if (Integer.valueOf(((ExpandRelativeLayout) layouts.get(i)).getId()).intValue() == layoutId) {
                 ((ExpandRelativeLayout) layouts.get(i)).setVisibility(View.VISIBLE);

@@ -1,0 +1,10 @@
+package com.tormeren.floating.newlayout;
+
+import android.widget.SeekBar;
+
+/** A joystick page's + button of bar 2. */
+class Plus2ClickListener extends Plus1ClickListener {
+    Plus2ClickListener(FloatingSettingsView owner, SeekBar bar, ExpandRelativeLayout layout, SeekBar other) {
+        super(owner, bar, layout, other);
+    }
+}
