@@ -282,7 +282,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
      * a button flagged as both joystick and macro opens the joystick dialog. Plain keys also go to
      * the macro dialog.
      */
-    private void commitKeyEdit(FloatButton view) {
+    void commitKeyEdit(FloatButton view) {
 		edited = true;
 		if (view.getJoystick()){
 			JoystickEntry data = new JoystickEntry();
