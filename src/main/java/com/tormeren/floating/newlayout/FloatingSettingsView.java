@@ -298,7 +298,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
                 config.type = 1;
                 config.radius = ((ExpandRelativeLayout) layoutMap.get(1)).getValue_1();
                 // The stored delay is value_2 times 5, and bindConfig restores the seekbar with
-                // delay / 5, so both sides must change together.
+                // delay / 5 - 1, so both sides must change together.
                 config.delay = ((ExpandRelativeLayout) layoutMap.get(1)).getValue_2() * 5;
                 config.seniorProgress = seniorProgress;
                 // A visible key icon marks a captured key for that slot. Only then is its senior
@@ -359,11 +359,11 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
         if (!reset) {
             switch (config.type) {
                 case 1:
-                    // Slider progress is one below the stored radius. Delay is divided by 5 to
+                    // Slider progress is one below the stored radius, and one below delay / 5 to
                     // match saveConfig.
                     mode = 0;
                     ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.seekbar_1)).setProgress(config.radius - 1);
-                    ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.seekbar_2)).setProgress(config.delay / 5);
+                    ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.seekbar_2)).setProgress(config.delay / 5 - 1);
                     ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.senior_seekbar_3)).setProgress(config.seniorProgress);
                     seniorProgress = config.seniorProgress;
                     if (config.keyBinding != null) {
