@@ -60,12 +60,12 @@ public class ModeListAdapter extends BaseAdapter {
         row.setGravity(Gravity.CENTER);
         row.setTextSize(TypedValue.COMPLEX_UNIT_PX, 22 * LayoutScale.scale);
         row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (60 * LayoutScale.scale)));
-        boolean chosen = listView.isItemChecked(position);
+        // The list marks the chosen row activated; the colours follow that state.
         if (style == 1) {
             row.setTextColor(context.getResources().getColor(R.color.lib_color_11));
-            row.setBackgroundResource(chosen ? R.color.lib_color_18 : R.color.lib_color_19);
+            row.setBackgroundResource(R.drawable.mode_list_tab);
         } else {
-            row.setTextColor(context.getResources().getColor(chosen ? R.color.lib_color_8 : R.color.lib_color_11));
+            row.setTextColor(context.getResources().getColorStateList(R.color.mode_list_text));
         }
         return row;
     }
