@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.tormeren.common.AppContext;
+import com.tormeren.common.AppState;
 import com.tormeren.common.AppUtil;
 import com.tormeren.config.CfgFileManager;
 import com.tormeren.config.FloatingConfig;
@@ -45,7 +46,7 @@ public class FloatingWindow extends Service {
     public KeyMapping keyMapping = null;
     public InputController inputHandler = null;
     public BleController bleController = null;
-    public com.android.stats.StatsReporter statsReporter = null;
+    public com.tormeren.common.StatsReporter statsReporter = null;
 
     public boolean active = false;
     private int sequence = 0;
@@ -359,9 +360,9 @@ public class FloatingWindow extends Service {
             Message msg = new Message();
             msg.what = 0;
             if (DeviceState.peripheralType == 0) {
-                msg.obj = profile.primaryProfiles.get(0);
+                msg.obj = profile.padProfiles.get(0);
             } else {
-                msg.obj = profile.secondaryProfiles.get(0);
+                msg.obj = profile.mouseProfiles.get(0);
             }
             messageHandler.sendMessage(msg);
             return;

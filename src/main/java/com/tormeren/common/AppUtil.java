@@ -24,6 +24,12 @@ public class AppUtil {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, null);
     }
 
+    /** The device mode stored in the setting "device_mode" (1 mouse and keyboard), or -1 when unset. */
+    public static int getDeviceMode(Context context) {
+        String mode = getString(context, "device_mode");
+        return mode != null ? Integer.parseInt(mode) : -1;
+    }
+
     /** The url with a vendor prefix replaced by the server setting, or unchanged when it is unset. */
     public static String serverUrl(String url) {
         String server = getString(AppContext.context, SERVER_SETTING);

@@ -1,0 +1,17 @@
+package com.android.motionelf;
+
+/** Connects the BLE gamepad, off the main thread. */
+class BleStartTask implements Runnable {
+    final FloatingWindow owner;
+
+    BleStartTask(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void run() {
+        if (this.owner.bleController != null) {
+            this.owner.bleController.reconnect();
+        }
+    }
+}

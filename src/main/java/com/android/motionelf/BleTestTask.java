@@ -1,0 +1,22 @@
+package com.android.motionelf;
+
+/** While BLE testing is on, sends a test frame with the connection state each second. */
+class BleTestTask implements Runnable {
+    final FloatingWindow owner;
+
+    BleTestTask(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void run() {
+        while (this.owner.bleTesting) {
+            this.owner.sendBleFrame(DeviceState.connected);
+            try {
+                Thread.sleep(1000L);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}

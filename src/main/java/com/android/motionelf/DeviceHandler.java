@@ -1,0 +1,18 @@
+package com.android.motionelf;
+
+import android.os.Handler;
+import android.os.Message;
+
+/** Tells the floating service the gamepad's name (obj). */
+class DeviceHandler extends Handler {
+    final FloatingWindow owner;
+
+    DeviceHandler(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message message) {
+        this.owner.notifyDevice((String) message.obj);
+    }
+}

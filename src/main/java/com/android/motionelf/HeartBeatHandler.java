@@ -1,0 +1,21 @@
+package com.android.motionelf;
+
+import android.os.Handler;
+import android.os.Message;
+
+/** 1: the driver's heartbeat is lost; the driver counts as gone and the status says so. */
+class HeartBeatHandler extends Handler {
+    final FloatingWindow owner;
+
+    HeartBeatHandler(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message message) {
+        if (message.what == 1) {
+            DeviceState.driver = 0;
+            this.owner.statusHandler.sendEmptyMessage(2);
+        }
+    }
+}

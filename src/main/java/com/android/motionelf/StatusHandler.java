@@ -1,0 +1,18 @@
+package com.android.motionelf;
+
+import android.os.Handler;
+import android.os.Message;
+
+/** Sends the status to the floating service, with the message code as its type. */
+class StatusHandler extends Handler {
+    final FloatingWindow owner;
+
+    StatusHandler(FloatingWindow obj) {
+        this.owner = obj;
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message message) {
+        this.owner.startFloatingStatus(message.what);
+    }
+}
