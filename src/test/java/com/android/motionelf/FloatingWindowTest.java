@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Display;
 import android.view.WindowManager;
@@ -23,6 +24,9 @@ import com.game.motionelf.activity.ActivityStart;
 import com.game.motionelf.activity.Activity_MyDialog;
 import com.tormeren.android.tutorial.flymapping.ActivityTutorialFlymapping;
 import com.tormeren.common.AppState;
+import com.tormeren.config.CfgEntity;
+import com.tormeren.config.CfgFileManager;
+import com.tormeren.floating.FloatingState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +38,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.time.Duration;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +80,8 @@ public class FloatingWindowTest {
         for (int i = 0; i < extras.length; i += 2) {
             if (extras[i + 1] instanceof Integer) {
                 intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            } else if (extras[i + 1] instanceof Boolean) {
+                intent.putExtra((String) extras[i], (Boolean) extras[i + 1]);
             } else {
                 intent.putExtra((String) extras[i], (String) extras[i + 1]);
             }
@@ -237,6 +244,60 @@ public class FloatingWindowTest {
         event("force_uart", "mode", 0);
         assertFalse(DeviceState.forceUart);
         assertEquals(asList("resetConnection", "resetConnection", "resetConnection"), ble.calls);
+    }
+
+    private static CfgEntity profile(String name) {
+        CfgEntity profile = new CfgEntity();
+        profile.name = name;
+        return profile;
+    }
+
+    @Test
+    public void aGameSwitchAppliesItsProfileAndSettingWindowsPauseIt() throws Exception {
+        FloatingWindow service = service();
+        BleController ble = service.bleController;
+        waitForStart(ble);
+        event("package", "pkg", "com.example.game", "top", true);
+        assertEquals("update_floating", lastBroadcast().getStringExtra("action"));
+        assertEquals("com.example.game", AppState.currentPackage);
+
+        // The floating service takes the update, loads the game's config and applies it.
+        FloatingState.currentPackage = lastBroadcast().getStringExtra("pkg");
+        CfgEntity race = profile("race");
+        CfgFileManager.applyCfg(race, new Handler(), false);
+        idle();
+        assertSame(race, service.keyMapping.profile);
+        assertTrue(service.gameRunning);
+
+        event("setting", "state", 1);
+        assertNull(service.keyMapping.profile);
+        assertFalse(service.gameRunning);
+        event("setting", "state", 0);
+        assertSame(race, service.keyMapping.profile);
+        assertEquals(asList("setGameMode true", "setGameMode false", "setGameMode true"), ble.calls);
+    }
+
+    @Test
+    public void requestPackageInfoTakesTheCachedSetElseTheFile() throws Exception {
+        FloatingWindow service = service();
+        Files.writeString(new File(CfgFileManager.getConfigPath("com.example.file")).toPath(),
+                "{\"padProfiles\":[{\"name\":\"from file\"}]}");
+        service.requestPackageInfo("com.example.file", false);
+        idle();
+        assertEquals("from file", service.keyMapping.profile.name);
+
+        FloatingState.currentPackage = "com.example.file";
+        CfgFileManager.applyCfg(profile("cached"), new Handler(), false);
+        idle();
+        service.requestPackageInfo("com.example.file", false);
+        idle();
+        assertEquals("cached", service.keyMapping.profile.name);
+
+        // No set at all: the game mode ends and the driver is left without a profile.
+        service.requestPackageInfo("com.example.none", false);
+        idle();
+        assertNull(service.keyMapping.profile);
+        assertFalse(service.gameRunning);
     }
 
     @Test
