@@ -24,6 +24,7 @@ import com.game.motionelf.activity.ActivityStart;
 import com.game.motionelf.activity.Activity_MyDialog;
 import com.tormeren.android.tutorial.flymapping.ActivityTutorialFlymapping;
 import com.tormeren.common.AppState;
+import com.tormeren.common.AppUtil;
 import com.tormeren.config.CfgEntity;
 import com.tormeren.config.CfgFileManager;
 import com.tormeren.floating.FloatingState;
@@ -212,13 +213,19 @@ public class FloatingWindowTest {
         idle();
         assertEquals(asList(1, 5), startedTypes());
 
-        event("start_key_test");
+        AppUtil.startKeyTest();
+        idle();
         assertTrue(service.bleTesting);
         service.keyMapping.keyEvent(7, 0);
         idle();
-        assertEquals("km_key_event", lastBroadcast().getStringExtra("action"));
-        assertEquals(7, lastBroadcast().getIntExtra("extra", 0));
-        event("stop_key_test");
+        // The key-test task sends its frames from its own thread: look for the key event among them.
+        Intent keyEvent = null;
+        for (Intent i : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
+            keyEvent = "km_key_event".equals(i.getStringExtra("action")) ? i : keyEvent;
+        }
+        assertEquals(7, keyEvent.getIntExtra("extra", 0));
+        AppUtil.stopKeyTest();
+        idle();
         assertFalse(service.testing);
         assertFalse(service.bleTesting);
 
@@ -402,7 +409,10 @@ public class FloatingWindowTest {
         FloatingWindow service = service();
         service.setTestingEnabled(true);
         service.setTestingEnabled(true);
-        Thread.sleep(300);
+        for (int i = 0; i < 100 && count("km_ble_frame") == 0; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
         service.setTestingEnabled(false);
         assertEquals(1, count("km_ble_frame"));
     }
