@@ -4,4 +4,5 @@ package com.game.motionelf;
 public final class DrawableIds {
     public static final int floatingsetting_locking = R.drawable.floatingsetting_locking;
     public static final int floatingsetting_notlocking = R.drawable.floatingsetting_notlocking;
+    public static final int notification_icon = R.drawable.notification_icon;
 }
