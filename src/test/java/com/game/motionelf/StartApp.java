@@ -3,6 +3,8 @@ package com.game.motionelf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,17 +21,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import server.VendorServer;
 
 /**
  * The start (README): runs the launcher activity under Robolectric as a user would, with the
- * vendor server stand-in on this machine set as the server, prints what the home screen shows
- * and saves a screenshot to target/home.png. Run it alone: mvn -q test -Dtest=StartApp
+ * vendor server stand-in on this machine set as the server, starts the services it asks for,
+ * prints what the home screen shows and saves a screenshot to target/home.png. Run it alone: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,10 +50,26 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> homeClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(homeClass, next).setup().visible().get();
-        // The tips come over the network: let the main thread take the answer.
+        // The host's part: start each service the app asks for, and let the main thread take
+        // the tips that come over the network.
+        Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
         for (int i = 0; i < 50; i++) {
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                String name = intent.getComponent().getClassName();
+                if (!services.containsKey(name)) {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+                    services.put(name, Robolectric.buildService(type, intent).create());
+                }
+                services.get(name).withIntent(intent).startCommand(0, i);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
+        }
+        for (ServiceController<? extends Service> service : services.values()) {
+            Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+            System.out.println("Service " + service.get().getClass().getName() + (notification != null
+                    ? " in the foreground: " + notification.extras.getCharSequence(Notification.EXTRA_TEXT) : ""));
         }
         View root = home.getWindow().getDecorView();
         System.out.println("Home screen (" + home.getClass().getSimpleName() + "):");
