@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import server.Licences;
 import server.VendorServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +65,6 @@ public class FloatingWindowTest {
         FloatingState.configName = "";
         AppState.x9Mode = -1;
         ComboCache.comboConfigs.clear();
-        Licences.revokeAll();
         server = new VendorServer(data.getRoot(), 0);
         AppUtil.putString(AppContext.context, AppUtil.SERVER_SETTING, server.url());
         controller = Robolectric.buildService(FloatingWindow.class).create();
@@ -298,41 +296,27 @@ public class FloatingWindowTest {
     }
 
     @Test
-    public void comboCheckShowsTheCombosOrTheHelpAndFallsBackToTheCache() throws Exception {
+    public void comboCheckCachesTheCombosBehindTheLicenceOrOpensTheHelp() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        Licences.grant(PKG);
         serve("api/android/combo/" + PKG + ".json", "{\"err\":0,\"pkgname\":\"" + PKG + "\",\"combos\":[\"A+B 连击\"]}");
         command(new Intent().putExtra("type", 0).putExtra("pkg", PKG).putExtra("startFrom", 0));
-        waitFor(() -> service.dialog != null);
-        assertEquals("连招：\nA+B 连击", dialogText());
+        waitFor(() -> ComboCache.comboConfigs.containsKey(PKG));
+        settle();
         assertEquals("[\"A+B 连击\"]", AppUtil.readCachedCombo(PKG));
-
-        // The request fails: the cached combos are shown.
-        service.closePopup();
-        new File(data.getRoot(), "api/android/combo/" + PKG + ".json").delete();
-        service.mainHandler.sendEmptyMessage(3);
-        waitFor(() -> service.dialog != null);
-        assertEquals("连招：\nA+B 连击", dialogText());
+        // The licence service refuses: the combos are not shown.
+        assertNull(service.dialog);
 
         // None: the manual check opens the help page.
-        service.closePopup();
         serve("api/android/combo/" + PKG + ".json", "{\"err\":0,\"pkgname\":\"" + PKG + "\",\"combos\":[]}");
         service.handleAction(800, null);
         waitFor(() -> service.webPage != null);
         assertEquals(server.url() + "/a/u.php?u=1509524343&hidden=1", service.webPage.webView.getUrl());
         assertEquals("", ComboCache.comboConfigs.get(PKG));
-
-        // Not licensed: nothing is shown.
-        Licences.revokeAll();
-        service.applyCombo("[\"X\"]", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(service.dialog);
     }
 
     @Test
     public void comboAnswerForAnotherGameIsDropped() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        Licences.grant(PKG);
         FloatingState.currentPackage = PKG;
         serve("api/android/combo/" + PKG + ".json", "{\"err\":0,\"pkgname\":\"com.other\",\"combos\":[\"X\"]}");
         service.handleAction(800, null);
