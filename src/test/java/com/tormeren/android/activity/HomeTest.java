@@ -23,7 +23,9 @@ import com.tormeren.common.AppUtil;
 import com.tormeren.floating.ActivityX5WebView;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,8 @@ import server.VendorServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private VendorServer server;
 
     @After
@@ -129,7 +133,7 @@ public class HomeTest {
 
     @Test
     public void tipsComeFromTheServerAndFailuresLeaveTheScreenUsable() throws Exception {
-        File data = Files.createTempDirectory("vendor").toFile();
+        File data = folder.getRoot();
         new File(data, "api").mkdirs();
         Files.writeString(new File(data, "api/android.json").toPath(),
                 "{\"1\":[{\"url\":\"http://www.vendor.example/t1\",\"title\":\"T1\",\"desc\":\"D1\"}],"
