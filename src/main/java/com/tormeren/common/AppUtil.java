@@ -127,10 +127,7 @@ public class AppUtil {
         boolean shown = editorShown || settingWindows > 0;
         if (shown != settingSent) {
             settingSent = shown;
-            Intent intent = new Intent("tormeren_floating_service_event");
-            intent.putExtra("action", "setting");
-            intent.putExtra("state", shown ? 1 : 0);
-            AppContext.context.sendBroadcast(intent);
+            AppContext.context.sendBroadcast(serviceEvent("setting").putExtra("state", shown ? 1 : 0));
         }
     }
 
@@ -146,10 +143,13 @@ public class AppUtil {
         return b & 0xFF;
     }
 
+    /** An event for the key-mapping service's EventReceiver. */
+    public static Intent serviceEvent(String action) {
+        return new Intent("tormeren_floating_service_event").putExtra("action", action);
+    }
+
     static void sendServiceEvent(String action) {
-        Intent intent = new Intent("tormeren_floating_service_event");
-        intent.putExtra("action", action);
-        AppContext.context.sendBroadcast(intent);
+        AppContext.context.sendBroadcast(serviceEvent(action));
     }
 
     /** A dialog may be put over the game only with the overlay permission. */

@@ -1,11 +1,11 @@
 package com.tormeren.config;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
 import com.tormeren.common.AppContext;
 import com.tormeren.common.AppState;
+import com.tormeren.common.AppUtil;
 import com.tormeren.floating.FloatingState;
 
 import org.json.JSONArray;
@@ -89,10 +89,7 @@ public class CfgFileManager {
         }
         applied.put(pkg, set);
         FloatingState.configName = name;
-        Intent intent = new Intent("tormeren_floating_service_event");
-        intent.putExtra("action", "apply_cfg");
-        intent.putExtra("pkg", pkg);
-        AppContext.context.sendBroadcast(intent);
+        AppContext.context.sendBroadcast(AppUtil.serviceEvent("apply_cfg").putExtra("pkg", pkg));
         handler.sendEmptyMessage(0);
     }
 

@@ -452,10 +452,7 @@ public class FloatingWindow extends Service {
 
     /** The user took the BLE tip: the gamepad is no longer held in UART mode. */
     void confirmBleSetting() {
-        Intent intent = new Intent("tormeren_floating_service_event");
-        intent.putExtra("action", "force_uart");
-        intent.putExtra("mode", 0);
-        sendBroadcast(intent);
+        sendBroadcast(AppUtil.serviceEvent("force_uart").putExtra("mode", 0));
     }
 
     void launchBleTip() {
