@@ -7,6 +7,7 @@
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -23,7 +24,11 @@ public class VendorServer {
     public VendorServer(File dataDir, int port) throws IOException {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::answer);
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                answer(exchange);
+            }
+        });
         server.start();
     }
 
@@ -51,12 +56,5 @@ public class VendorServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    /** Serves the folder given (stubs/data by default) on the port given (8080 by default) until stopped. */
-    public static void main(String[] args) throws IOException {
-        VendorServer server = new VendorServer(new File(args.length > 0 ? args[0] : "stubs/data"),
-                args.length > 1 ? Integer.parseInt(args[1]) : 8080);
-        System.out.println("vendor server stand-in at " + server.url());
     }
 }

@@ -41,7 +41,12 @@ public class ApplicationApp extends Application {
     /** Every request goes through one queue, whose urls follow the server setting. */
     public void addRequest(Request<?> request) {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this, new HurlStack(AppUtil::serverUrl));
+            requestQueue = Volley.newRequestQueue(this, new HurlStack(new HurlStack.UrlRewriter() {
+                @Override
+                public String rewriteUrl(String url) {
+                    return AppUtil.serverUrl(url);
+                }
+            }));
         }
         requestQueue.add(request);
     }

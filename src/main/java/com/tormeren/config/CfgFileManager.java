@@ -32,7 +32,6 @@ import java.util.Map;
  * "layoutSetting": {}, "layoutIndex"}], "mouseProfiles": [...], "deviceMode": 0}.
  */
 public class CfgFileManager {
-    private static final String TAG = "CfgFileManager";
     /** The set applied last for each game, which the key-mapping service takes. */
     private static final Map<String, ProfileSet> applied = new HashMap<>();
 
@@ -57,7 +56,7 @@ public class CfgFileManager {
     /** Posts 0 with the first profile for the current input mode in the file path, else 1. */
     public static void load(String pkg, String path, Handler handler) {
         CfgEntity profile = first(read(new File(path)));
-        Log.i(TAG, "load " + pkg + " from " + path + (profile != null ? "" : ": none"));
+        Log.e("vendor", "load " + pkg + " from " + path + (profile != null ? "" : ": none"));
         handler.obtainMessage(profile != null ? 0 : 1, profile).sendToTarget();
     }
 
@@ -140,7 +139,7 @@ public class CfgFileManager {
             }
             return fromJson(new JSONObject(bytes.toString("UTF-8")), ProfileSet.class);
         } catch (Exception e) {
-            Log.w(TAG, "cannot read " + file, e);
+            Log.e("vendor", "cannot read " + file, e);
             return null;
         }
     }
@@ -150,7 +149,7 @@ public class CfgFileManager {
             out.write(toJson(set).toString().getBytes("UTF-8"));
             return true;
         } catch (Exception e) {
-            Log.w(TAG, "cannot write " + name, e);
+            Log.e("vendor", "cannot write " + name, e);
             return false;
         }
     }

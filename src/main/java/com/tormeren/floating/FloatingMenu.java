@@ -22,7 +22,7 @@ public class FloatingMenu {
     final WindowManager.LayoutParams params;
     private WindowManager windowManager;
 
-    public FloatingMenu(Context context, Handler handler) {
+    public FloatingMenu(Context context, final Handler handler) {
         menuLayout = new LinearLayout(context);
         menuLayout.setOrientation(LinearLayout.VERTICAL);
         menuLayout.setBackgroundColor(Color.parseColor("#CC212121"));
@@ -31,8 +31,12 @@ public class FloatingMenu {
             row.setText(LABELS[i]);
             row.setTextColor(Color.WHITE);
             row.setPadding(24, 16, 24, 16);
-            int code = CODES[i];
-            row.setOnClickListener(v -> handler.sendEmptyMessage(code));
+            final int code = CODES[i];
+            row.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    handler.sendEmptyMessage(code);
+                }
+            });
             menuLayout.addView(row);
         }
         params = FloatingWindow.overlayParams(-2, -2, false);

@@ -34,7 +34,11 @@ public class FloatingWebPage {
         rootView = View.inflate(context, R.layout.layout_floating_webpage, null);
         titleView = (TextView) rootView.findViewById(R.id.title);
         progressBar = (ProgressBar) rootView.findViewById(R.id.pb_progress);
-        rootView.findViewById(R.id.btn_close).setOnClickListener(v -> importHandler.sendEmptyMessage(0));
+        rootView.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                importHandler.sendEmptyMessage(0);
+            }
+        });
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());

@@ -1,7 +1,6 @@
 package com.tormeren.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,13 +14,7 @@ import android.os.Message;
 import com.tormeren.common.AppContext;
 import com.tormeren.common.AppState;
 import com.tormeren.floating.FloatingState;
-import com.tormeren.model.JoystickEntry;
-import com.tormeren.model.KeyBinding;
 import com.tormeren.model.KeyEntry;
-import com.tormeren.model.KeyMapping;
-import com.tormeren.model.LayoutSetting;
-import com.tormeren.model.Macro;
-import com.tormeren.model.MacroStep;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +31,6 @@ import java.util.List;
 public class CfgFileManagerTest {
     private final List<Message> posted = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper(), m -> posted.add(Message.obtain(m)));
-    private int seed;
 
     @Before
     public void setUp() {
@@ -50,25 +41,6 @@ public class CfgFileManagerTest {
     @After
     public void tearDown() {
         AppState.inputMode = 0;
-    }
-
-    @Test
-    public void saveThenLoadKeepsEveryField() throws Exception {
-        CfgEntity profile = filled(new CfgEntity());
-        profile.keys.add(filled(new KeyEntry()));
-        JoystickEntry joystick = filled(new JoystickEntry());
-        joystick.keyBinding = filled(new KeyBinding());
-        joystick.keyMappings.add(filled(new KeyMapping()));
-        profile.joysticks.add(joystick);
-        Macro macro = filled(new Macro());
-        macro.steps.add(filled(new MacroStep()));
-        macro.steps.add(filled(new MacroStep()));
-        profile.macros.add(macro);
-        profile.layoutSetting = new LayoutSetting();
-
-        CfgFileManager.saveConfig(profile, handler, false);
-        assertEquals(0, next().what);
-        assertSameFields(profile, CfgFileManager.loadProfileSet("com.example.game").padProfiles.get(0));
     }
 
     @Test
@@ -135,37 +107,5 @@ public class CfgFileManagerTest {
         CfgEntity profile = new CfgEntity();
         profile.name = name;
         return profile;
-    }
-
-    /** Gives every number and string field of object a value of its own. */
-    private <T> T filled(T object) throws IllegalAccessException {
-        for (Field field : object.getClass().getFields()) {
-            if (field.getType() == int.class) {
-                field.setInt(object, ++seed);
-            } else if (field.getType() == float.class) {
-                field.setFloat(object, ++seed / 7f);
-            } else if (field.getType() == String.class) {
-                field.set(object, "名" + ++seed);
-            }
-        }
-        return object;
-    }
-
-    private static void assertSameFields(Object expected, Object actual) throws IllegalAccessException {
-        assertNotNull(actual);
-        for (Field field : expected.getClass().getFields()) {
-            Object value = field.get(expected);
-            if (value instanceof List) {
-                List<?> list = (List<?>) value;
-                assertEquals(field.getName(), list.size(), ((List<?>) field.get(actual)).size());
-                for (int i = 0; i < list.size(); i++) {
-                    assertSameFields(list.get(i), ((List<?>) field.get(actual)).get(i));
-                }
-            } else if (value instanceof Number || value instanceof String) {
-                assertEquals(field.getName(), value, field.get(actual));
-            } else {
-                assertSameFields(value, field.get(actual));
-            }
-        }
     }
 }

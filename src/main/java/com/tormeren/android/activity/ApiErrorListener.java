@@ -15,6 +15,6 @@ class ApiErrorListener implements w {
 
     @Override
     public void a(ac error) {
-        Log.w("TipsRequest", "no tips for " + fragment, error);
+        Log.e("tormeren", "no tips for " + fragment, error);
     }
 }

@@ -30,7 +30,7 @@ class ApiResponseListener implements x {
                 }
             }
         } catch (JSONException e) {
-            Log.e("TipsRequest", "bad tips answer", e);
+            Log.e("tormeren", "bad tips answer", e);
         }
         if (fragment.getView() != null) {
             fragment.refreshStatus();

@@ -8,14 +8,12 @@ import com.game.motionelf.R;
 
 /** The lock of a joystick page: ties the two bars together (bar 2 takes bar 1's value) or frees them. */
 class LockingClickListener implements View.OnClickListener {
-    final FloatingSettingsView owner;
     final ExpandRelativeLayout layout;
     final ImageView icon;
     final SeekBar bar2;
     final SeekBar bar1;
 
     LockingClickListener(FloatingSettingsView owner, ExpandRelativeLayout layout, ImageView icon, SeekBar bar2, SeekBar bar1) {
-        this.owner = owner;
         this.layout = layout;
         this.icon = icon;
         this.bar2 = bar2;

@@ -2,9 +2,6 @@ package com.tormeren.floating.newlayout;
 
 /** Delayed work that MacroDialog may hold; destroy cancels it. */
 class PendingTask {
-    boolean cancelled = false;
-
     void cancel() {
-        cancelled = true;
     }
 }

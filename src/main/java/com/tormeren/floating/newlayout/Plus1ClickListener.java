@@ -5,13 +5,11 @@ import android.widget.SeekBar;
 
 /** A joystick page's + button of bar 1: one step up to the bar's max; a locked page moves the other bar too. */
 class Plus1ClickListener implements View.OnClickListener {
-    final FloatingSettingsView owner;
     final SeekBar bar;
     final ExpandRelativeLayout layout;
     final SeekBar other;
 
     Plus1ClickListener(FloatingSettingsView owner, SeekBar bar, ExpandRelativeLayout layout, SeekBar other) {
-        this.owner = owner;
         this.bar = bar;
         this.layout = layout;
         this.other = other;

@@ -10,13 +10,11 @@ import java.text.DecimalFormat;
  * else with two decimals; a locked page moves the other bar along.
  */
 class Seekbar1ChangeListener implements SeekBar.OnSeekBarChangeListener {
-    final FloatingSettingsView owner;
     final ExpandRelativeLayout layout;
     final TextView valueView;
     final SeekBar other;
 
     Seekbar1ChangeListener(FloatingSettingsView owner, ExpandRelativeLayout layout, TextView valueView, int page, SeekBar other) {
-        this.owner = owner;
         this.layout = layout;
         this.valueView = valueView;
         this.other = other;

@@ -5,11 +5,9 @@ import android.widget.SeekBar;
 
 /** The + button of a senior bar: one step up to the bar's max. */
 class SeniorPlus1ClickListener implements View.OnClickListener {
-    final FloatingSettingsView owner;
     final SeekBar bar;
 
     SeniorPlus1ClickListener(FloatingSettingsView owner, SeekBar bar) {
-        this.owner = owner;
         this.bar = bar;
     }
 

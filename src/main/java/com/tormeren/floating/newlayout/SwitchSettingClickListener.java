@@ -7,12 +7,10 @@ import com.game.motionelf.R;
 
 /** The senior switch of a joystick page: shows or hides the senior settings. */
 class SwitchSettingClickListener implements View.OnClickListener {
-    final FloatingSettingsView owner;
     final View seniorSetting;
     final ImageView switchImage;
 
     SwitchSettingClickListener(FloatingSettingsView owner, View seniorSetting, ImageView switchImage) {
-        this.owner = owner;
         this.seniorSetting = seniorSetting;
         this.switchImage = switchImage;
     }

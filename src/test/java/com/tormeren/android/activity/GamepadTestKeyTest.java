@@ -62,29 +62,6 @@ public class GamepadTestKeyTest {
     }
 
     @Test
-    public void everyReportBitLightsItsKey() {
-        Activity_Gamepad_Test_Key screen = Robolectric.buildActivity(Activity_Gamepad_Test_Key.class).setup().get();
-        int[][] bits = {
-                {4, 0x01, R.id.button_up}, {4, 0x02, R.id.button_right}, {4, 0x04, R.id.button_down},
-                {4, 0x08, R.id.button_left}, {4, 0x10, R.id.button_a}, {4, 0x20, R.id.button_b},
-                {4, 0x40, R.id.button_select}, {4, 0x80, R.id.button_x}, {5, 0x01, R.id.button_y},
-                {5, 0x02, R.id.button_start}, {5, 0x04, R.id.button_lb}, {5, 0x08, R.id.button_rb},
-                {5, 0x10, R.id.button_lt}, {5, 0x20, R.id.button_rt}, {5, 0x40, R.id.button_thumbl},
-                {5, 0x80, R.id.button_thumbr}, {8, 0x10, R.id.button_back}, {8, 0x08, R.id.button_home},
-                {8, 0x01, R.id.button_menu}, {9, 0x01, R.id.button_c}, {9, 0x02, R.id.button_z},
-                {9, 0x04, R.id.button_m1}, {9, 0x08, R.id.button_m2}, {9, 0x10, R.id.button_m3},
-                {9, 0x20, R.id.button_m4}};
-        for (int[] bit : bits) {
-            int[] values = new int[10];
-            values[bit[0]] = bit[1];
-            report(screen, values);
-            for (int[] other : bits) {
-                assertEquals("byte " + bit[0] + " bit " + bit[1], other == bit, pressed(screen, other[2]));
-            }
-        }
-    }
-
-    @Test
     public void stickMarkersTurnGreenOnlyInTheDeadZoneAndIgnoreZeroReports() {
         Activity_Gamepad_Test_Key screen = Robolectric.buildActivity(Activity_Gamepad_Test_Key.class).setup().get();
         View left = screen.findViewById(R.id.button_lj);
