@@ -20,11 +20,15 @@ class BleHandler extends Handler {
         switch (message.what) {
         case 0:
             DeviceState.connected = 0;
+            DeviceState.isX9 = false;
+            this.owner.showForegroundNotification(DeviceState.connected);
             this.owner.deviceHandler.obtainMessage(0, DeviceState.deviceName).sendToTarget();
             this.owner.statusHandler.sendEmptyMessage(2);
             break;
         case 1:
             DeviceState.connected = 1;
+            DeviceState.isX9 = true;
+            this.owner.showForegroundNotification(DeviceState.connected);
             DeviceState.bonded = 1;
             DeviceState.deviceName = (String) message.obj;
             this.owner.deviceHandler.obtainMessage(0, DeviceState.deviceName).sendToTarget();
@@ -33,7 +37,7 @@ class BleHandler extends Handler {
         case 2:
             Intent intent = new Intent("tormeren_gamepad_service_event");
             intent.putExtra("action", "ble_row_data");
-            intent.putExtra("bytes", (byte[]) message.obj);
+            intent.putExtra("extra", (byte[]) message.obj);
             this.owner.sendBroadcast(intent);
             this.owner.sendBleFrame(1);
             break;

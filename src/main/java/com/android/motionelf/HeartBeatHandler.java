@@ -3,7 +3,10 @@ package com.android.motionelf;
 import android.os.Handler;
 import android.os.Message;
 
-/** 1: the driver's heartbeat is lost; the driver counts as gone and the status says so. */
+/**
+ * 1: the driver's heartbeat is lost; the driver is dropped, so that startKeyMapping can start a
+ * new one, and the status says so.
+ */
 class HeartBeatHandler extends Handler {
     final FloatingWindow owner;
 
@@ -15,6 +18,7 @@ class HeartBeatHandler extends Handler {
     public void handleMessage(Message message) {
         if (message.what == 1) {
             DeviceState.driver = 0;
+            this.owner.stopKeyMapping();
             this.owner.statusHandler.sendEmptyMessage(2);
         }
     }

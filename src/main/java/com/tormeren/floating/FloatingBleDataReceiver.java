@@ -17,7 +17,7 @@ class FloatingBleDataReceiver extends BroadcastReceiver {
         // Only the ble_row_data action is handled. The same byte array is kept on the owner and
         // passed to the monitor and the tester when each is present.
         if (stringExtra != null && !stringExtra.equals("") && stringExtra.equals("ble_row_data")) {
-            this.owner.bleRawData = intent.getByteArrayExtra("bytes");
+            this.owner.bleRawData = intent.getByteArrayExtra("extra");
             if (this.owner.bleMonitor != null) {
                 this.owner.bleMonitor.onDataReceived(this.owner.bleRawData);
             }

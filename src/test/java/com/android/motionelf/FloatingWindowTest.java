@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import com.game.motionelf.R;
 import com.game.motionelf.activity.ActivityStart;
 import com.game.motionelf.activity.Activity_MyDialog;
-import com.tormeren.android.tutorial.flymapping.ActivityTutorialFlymapping;
 import com.tormeren.common.AppState;
 import com.tormeren.common.AppUtil;
 import com.tormeren.config.CfgEntity;
@@ -52,6 +50,7 @@ public class FloatingWindowTest {
     public void gamepadSupported() {
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.bluetooth_le", true);
         DeviceState.connected = 0;
+        DeviceState.isX9 = false;
         AppState.currentPackage = "";
         AppState.lastPackage = "";
         AppState.bleReconnected = false;
@@ -109,6 +108,10 @@ public class FloatingWindowTest {
         return types;
     }
 
+    private static String notificationText(FloatingWindow service) {
+        return shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT);
+    }
+
     private Intent lastBroadcast() {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         return sent.get(sent.size() - 1);
@@ -138,7 +141,7 @@ public class FloatingWindowTest {
         FloatingWindow service = Robolectric.buildService(FloatingWindow.class, intent).create().startCommand(0, 1).get();
         idle();
         Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertEquals("示例按键映射服务：【手柄未连接】", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("示例按键映射服务：【手柄未连接】", notificationText(service));
         assertFalse(shadowOf(service).isForegroundStopped());
         assertEquals(ActivityStart.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -155,22 +158,10 @@ public class FloatingWindowTest {
         command(service, "action", "rotate", "orientation", "3");
         assertEquals(asList("InsertEvent 0.5 0.25", "SocketWriteSetTSRotation 3"), driver.calls);
 
-        // startKeyMapping, as the mapping tutorial's button sends it, makes a driver only when none.
-        service.stopKeyMapping();
-        ActivityTutorialFlymapping tutorial = Robolectric.buildActivity(ActivityTutorialFlymapping.class).setup().get();
-        tutorial.findViewById(R.id.start_mapping).performClick();
-        assertTrue(tutorial.isFinishing());
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(FloatingWindow.class.getName(), start.getComponent().getClassName());
-        service.onStartCommand(start, 0, 1);
-        assertEquals(0, DeviceState.driver);
+        // startKeyMapping makes a driver only when none (HomeTest starts one after a loss).
+        command(service, "action", "startKeyMapping");
         idle();
-        KeyMapping second = service.keyMapping;
-        assertNotSame(driver, second);
-        assertEquals(1, DeviceState.driver);
-        service.onStartCommand(start, 0, 1);
-        idle();
-        assertSame(second, service.keyMapping);
+        assertSame(driver, service.keyMapping);
 
         command(service, "action", "inputevent");
         assertEquals("mi_usb_security_err", lastBroadcast().getStringExtra("action"));
@@ -236,13 +227,18 @@ public class FloatingWindowTest {
         assertEquals("Pad", sent.get(0).getStringExtra("device"));
         assertEquals(1, sent.get(1).getIntExtra("connect", 0));
         assertEquals("Pad", sent.get(1).getStringExtra("name"));
+        assertEquals(1, sent.get(1).getIntExtra("x9", 0));
+        assertEquals("示例按键映射服务：【手柄已连接】", notificationText(service));
         ble.report(new byte[] {1, 2});
         idle();
         assertEquals("ble_row_data", lastBroadcast().getStringExtra("action"));
-        assertArrayEquals(new byte[] {1, 2}, lastBroadcast().getByteArrayExtra("bytes"));
+        assertArrayEquals(new byte[] {1, 2}, lastBroadcast().getByteArrayExtra("extra"));
         ble.disconnected();
         idle();
-        assertEquals(0, started().get(1).getIntExtra("connect", 1));
+        sent = started();
+        assertEquals(0, sent.get(1).getIntExtra("connect", 1));
+        assertEquals(-1, sent.get(1).getIntExtra("x9", 0));
+        assertEquals("示例按键映射服务：【手柄未连接】", notificationText(service));
 
         event("force_uart", "mode", 1);
         assertTrue(DeviceState.forceUart);
@@ -264,47 +260,42 @@ public class FloatingWindowTest {
         FloatingWindow service = service();
         BleController ble = service.bleController;
         waitForStart(ble);
+        ble.connected("Pad");
+        Files.writeString(new File(CfgFileManager.getConfigPath("com.example.game")).toPath(),
+                "{\"padProfiles\":[{\"name\":\"race\"}]}");
         event("package", "pkg", "com.example.game", "top", true);
         assertEquals("update_floating", lastBroadcast().getStringExtra("action"));
         assertEquals("com.example.game", AppState.currentPackage);
-
-        // The floating service takes the update, loads the game's config and applies it.
-        FloatingState.currentPackage = lastBroadcast().getStringExtra("pkg");
-        CfgEntity race = profile("race");
-        CfgFileManager.applyCfg(race, new Handler(), false);
-        idle();
-        assertSame(race, service.keyMapping.profile);
+        assertEquals("race", service.keyMapping.profile.name);
         assertTrue(service.gameRunning);
 
         event("setting", "state", 1);
         assertNull(service.keyMapping.profile);
         assertFalse(service.gameRunning);
         event("setting", "state", 0);
-        assertSame(race, service.keyMapping.profile);
+        assertEquals("race", service.keyMapping.profile.name);
         assertEquals(asList("setGameMode true", "setGameMode false", "setGameMode true"), ble.calls);
+
+        // A game with no set at all: the game mode ends and the driver is left without a profile.
+        event("package", "pkg", "com.example.none", "top", true);
+        assertNull(service.keyMapping.profile);
+        assertFalse(service.gameRunning);
+        // Without the gamepad no profile is looked up.
+        ble.disconnected();
+        event("package", "pkg", "com.example.game", "top", true);
+        assertNull(service.keyMapping.profile);
     }
 
     @Test
-    public void requestPackageInfoTakesTheCachedSetElseTheFile() throws Exception {
+    public void anAppliedSetComesBeforeTheGamesFile() throws Exception {
         FloatingWindow service = service();
         Files.writeString(new File(CfgFileManager.getConfigPath("com.example.file")).toPath(),
                 "{\"padProfiles\":[{\"name\":\"from file\"}]}");
-        service.requestPackageInfo("com.example.file", false);
-        idle();
-        assertEquals("from file", service.keyMapping.profile.name);
-
+        // The floating service applies a set; its apply_cfg event makes the service take it.
         FloatingState.currentPackage = "com.example.file";
         CfgFileManager.applyCfg(profile("cached"), new Handler(), false);
         idle();
-        service.requestPackageInfo("com.example.file", false);
-        idle();
         assertEquals("cached", service.keyMapping.profile.name);
-
-        // No set at all: the game mode ends and the driver is left without a profile.
-        service.requestPackageInfo("com.example.none", false);
-        idle();
-        assertNull(service.keyMapping.profile);
-        assertFalse(service.gameRunning);
     }
 
     @Test

@@ -237,7 +237,7 @@ public class FloatingWindowTest {
         service.addRawDataListener(d -> got.add("joystick" + d[0]));
         service.setRawDataListener(d -> got.add("editor" + d[0]));
         Intent report = new Intent("tormeren_gamepad_service_event").putExtra("action", "ble_row_data")
-                .putExtra("bytes", new byte[] {7});
+                .putExtra("extra", new byte[] {7});
         service.sendBroadcast(report);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("key7", "joystick7", "editor7"), got);

@@ -15,7 +15,7 @@ class GamepadTestReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("ble_row_data".equals(intent.getStringExtra("action"))) {
-            byte[] data = intent.getByteArrayExtra("bytes");
+            byte[] data = intent.getByteArrayExtra("extra");
             if (data != null) {
                 activity.onGamepadData(data);
             }

@@ -30,7 +30,7 @@ public class GamepadTestKeyTest {
         }
         Intent intent = new Intent("tormeren_gamepad_service_event");
         intent.putExtra("action", "ble_row_data");
-        intent.putExtra("bytes", data);
+        intent.putExtra("extra", data);
         screen.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -2,9 +2,12 @@ package com.tormeren.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.motionelf.FloatingWindow;
 import com.game.motionelf.R;
 import com.game.motionelf.activity.ActivityStart;
 import com.mobile.activity.mobile_activity_gamepad_test_mapping;
@@ -29,10 +33,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import server.VendorServer;
 
@@ -59,6 +69,21 @@ public class HomeTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** The host's part: each service the app asks for is created once and takes each intent sent to it. */
+    @SuppressWarnings("unchecked")
+    private void runServices() throws Exception {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void status(Activity_Home home, int connect, int driver, int bond) {
@@ -218,5 +243,32 @@ public class HomeTest {
 
         root.findViewById(R.id.back).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void startMappingAfterTheDriverIsLostTurnsMappingOnAgain() throws Exception {
+        server = new VendorServer(folder.getRoot(), 0);
+        AppUtil.putString(AppContext.context, AppUtil.SERVER_SETTING, server.url());
+        ActivityStart start = Robolectric.buildActivity(ActivityStart.class).setup().get();
+        Activity_Home home = Robolectric.buildActivity(Activity_Home.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        View root = fragmentA(home).getView();
+        runServices();
+        assertEquals("映射已开启", text(root, R.id.mapping_text_1));
+
+        // The driver stops: its heartbeat stands still, and ten ticks of the service later it is lost.
+        FloatingWindow service = (FloatingWindow) services.get(FloatingWindow.class.getName()).get();
+        service.keyMapping.exit();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        runServices();
+        assertNull(service.keyMapping);
+        assertEquals("映射未开启", text(root, R.id.mapping_text_1));
+
+        root.findViewById(R.id.start_mapping).performClick();
+        Intent tutorial = shadowOf(home).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(ActivityTutorialFlymapping.class, tutorial).setup().get()
+                .findViewById(R.id.start_mapping).performClick();
+        runServices();
+        assertNotNull(service.keyMapping);
+        assertEquals("映射已开启", text(root, R.id.mapping_text_1));
     }
 }
