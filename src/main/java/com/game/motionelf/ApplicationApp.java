@@ -2,6 +2,7 @@ package com.game.motionelf;
 
 import android.app.Application;
 import android.util.DisplayMetrics;
+import android.util.Log;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -13,6 +14,10 @@ import com.tormeren.floating.FloatingState;
 import com.tormeren.floating.layout.LayoutScale;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class ApplicationApp extends Application {
     private static ApplicationApp instance;
@@ -30,6 +35,18 @@ public class ApplicationApp extends Application {
         File cfgDir = new File(getFilesDir(), "cfg");
         cfgDir.mkdirs();
         AppContext.cfgDir = cfgDir.getPath() + "/";
+        // The app's default config ships as an asset and is put into the folder when absent.
+        File defaultCfg = new File(cfgDir, AppContext.defaultCfg);
+        if (!defaultCfg.exists()) {
+            try (InputStream in = getAssets().open(AppContext.defaultCfg); OutputStream out = new FileOutputStream(defaultCfg)) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                Log.e("tormeren", "default config not copied: " + e);
+            }
+        }
         DisplayMetrics dm = getResources().getDisplayMetrics();
         LayoutScale.scale = Math.max(dm.widthPixels, dm.heightPixels) / 1280.0f;
         LayoutScale.density = dm.density;

@@ -7,6 +7,7 @@ import com.tormeren.common.AppContext;
 import com.tormeren.common.AppState;
 import com.tormeren.common.AppUtil;
 import com.tormeren.floating.FloatingState;
+import com.tormeren.floating.FloatingWindow;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,9 +74,9 @@ public class CfgFileManager {
     /**
      * Applies entity to the current game: it becomes the game's applied set (for either input
      * mode), written to "<pkg>.applied.fdg", whose name goes to FloatingState.configName for the
-     * overlay, and the key-mapping service is told (apply_cfg) to take it from getCached. With
-     * persist the profile is also saved as the game's own config. Posts 0, or 1 when a file
-     * cannot be written.
+     * overlay, which the floating service's repaint handler redraws, and the key-mapping service is
+     * told (apply_cfg) to take it from getCached. With persist the profile is also saved as the
+     * game's own config. Posts 0, or 1 when a file cannot be written.
      */
     public static void applyCfg(CfgEntity entity, Handler handler, boolean persist) {
         String pkg = FloatingState.currentPackage;
@@ -89,6 +90,9 @@ public class CfgFileManager {
         }
         applied.put(pkg, set);
         FloatingState.configName = name;
+        if (FloatingWindow.instance != null) {
+            FloatingWindow.instance.repaintHandler.sendEmptyMessage(0);
+        }
         AppContext.context.sendBroadcast(AppUtil.serviceEvent("apply_cfg").putExtra("pkg", pkg));
         handler.sendEmptyMessage(0);
     }

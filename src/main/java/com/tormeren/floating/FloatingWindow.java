@@ -72,7 +72,7 @@ public class FloatingWindow extends Service {
     Handler authHandler = new FloatingAuthHandler(this);
     Handler refreshHandler = new FloatingRefreshHandler(this);
     Handler refreshSimpleHandler = new FloatingRefreshSimpleHandler(this);
-    Handler repaintHandler = new FloatingRepaintHandler(this);
+    public Handler repaintHandler = new FloatingRepaintHandler(this);
     Handler threeFingerHandler = new FloatingThreeFingerHandler(this);
     Runnable resetTask = new FloatingResetTask(this);
     Runnable resetTaskAlt = new FloatingResetTaskAlt(this);
@@ -132,7 +132,8 @@ public class FloatingWindow extends Service {
         int type = intent.getIntExtra("type", -1);
         if (type == 0) {
             readGame(intent);
-            packageChangeHandler.sendEmptyMessage(intent.getIntExtra("startFrom", 0));
+            // Handled at once: the overlay that a type 6 sent after it shows must not be closed by it.
+            packageChangeHandler.dispatchMessage(packageChangeHandler.obtainMessage(intent.getIntExtra("startFrom", 0)));
         } else if (type == 1) {
             readGame(intent);
             handleAction(100, null);
@@ -215,9 +216,13 @@ public class FloatingWindow extends Service {
         }));
     }
 
-    /** Sets the game, loads its config, checks a new game's combos and shows or hides the overlay. */
+    /**
+     * Sets the game, loads its config, checks a new game's combos and shows or hides the overlay,
+     * which draws the game's set as the key-mapping service takes it: applied last, else its own.
+     */
     void updateFloating(boolean show, String pkg, int code) {
         FloatingState.currentPackage = pkg;
+        FloatingState.configName = CfgFileManager.getCached(pkg) != null ? pkg + ".applied" : pkg;
         CfgFileManager.loadCfg(pkg, cfgLoadHandler);
         if (packageChanged) {
             requestCombo(true);
@@ -234,6 +239,7 @@ public class FloatingWindow extends Service {
     /** Loads and applies the game's config, keeping the overlay. */
     void applyX9Mode(int code, String pkg) {
         FloatingState.currentPackage = pkg;
+        FloatingState.configName = CfgFileManager.getCached(pkg) != null ? pkg + ".applied" : pkg;
         CfgFileManager.loadCfg(pkg, cfgLoadHandler);
         redraw();
     }

@@ -49,7 +49,7 @@ public class CloudDownloaderTest {
         assertEquals(0, download("com.example.empty"));
         assertFalse(new File(AppContext.cfgDir, "com.example.empty.cloud.fdg").exists());
         server.stop();
-        assertEquals(2, download("com.example.game"));
+        assertEquals(2, download("com.example.down"));
     }
 
     private int download(String pkg) throws InterruptedException {

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,7 +197,7 @@ public class FloatingWindowTest {
     }
 
     @Test
-    public void configFallsBackToTheCloudFileThenTheDownloadThenTheDefault() throws Exception {
+    public void configFallsBackToTheCloudFileThenTheDownloadThenTheDefaultAndEndsWhenTheServerIsDown() throws Exception {
         String GAME = "com.example.chain";
         Intent game = new Intent().putExtra("type", 0).putExtra("pkg", GAME).putExtra("startFrom", 1);
         write(new File(AppContext.cfgDir, GAME + ".fdg"), profile("own"));
@@ -220,14 +221,31 @@ public class FloatingWindowTest {
         command(game);
         waitFor(() -> "fetched".equals(applied(GAME)));
         assertEquals("fetched", applied(GAME));
-        new File(AppContext.cfgDir, GAME + ".cloud.fdg").delete();
 
-        new File(data.getRoot(), "api/android/cfg/" + GAME + ".cloud.fdg").delete();
+        // A game the server has no config for: the app's own default config leads to the cloud default.
+        String NEW = "com.example.chain.new";
+        CloudStatus.update(new JSONArray().put(NEW).put(GAME + ".down"));
         serve("api/android/cfg/cloud_default.fdg", profile("cloud default"));
-        write(new File(AppContext.cfgDir, "default.fdg"), profile("default"));
-        command(game);
-        waitFor(() -> "cloud default".equals(applied(GAME)));
-        assertEquals("cloud default", applied(GAME));
+        command(new Intent().putExtra("type", 0).putExtra("pkg", NEW).putExtra("startFrom", 1));
+        waitFor(() -> "cloud default".equals(applied(NEW)));
+        assertEquals("cloud default", applied(NEW));
+
+        // The server is down: one request, which fails, and the chain ends with nothing applied.
+        server.stop();
+        ShadowLog.clear();
+        command(new Intent().putExtra("type", 0).putExtra("pkg", GAME + ".down").putExtra("startFrom", 1));
+        waitFor(() -> failedDownloads() > 0);
+        settle();
+        assertEquals(1, failedDownloads());
+        assertNull(applied(GAME + ".down"));
+    }
+
+    private static int failedDownloads() {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("vendor")) {
+            n += item.msg.equals("mhandlerDownLoad 2") ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
@@ -296,7 +314,7 @@ public class FloatingWindowTest {
     }
 
     @Test
-    public void comboCheckCachesTheCombosBehindTheLicenceOrOpensTheHelp() throws Exception {
+    public void comboCheckCachesTheCombosBehindTheLicenceOrOpensTheHelpAndFallsBackToTheCache() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         serve("api/android/combo/" + PKG + ".json", "{\"err\":0,\"pkgname\":\"" + PKG + "\",\"combos\":[\"A+B 连击\"]}");
         command(new Intent().putExtra("type", 0).putExtra("pkg", PKG).putExtra("startFrom", 0));
@@ -312,6 +330,12 @@ public class FloatingWindowTest {
         waitFor(() -> service.webPage != null);
         assertEquals(server.url() + "/a/u.php?u=1509524343&hidden=1", service.webPage.webView.getUrl());
         assertEquals("", ComboCache.comboConfigs.get(PKG));
+
+        // The server is down: the combos cached before are applied again.
+        server.stop();
+        service.mainHandler.sendEmptyMessage(3);
+        waitFor(() -> !"".equals(ComboCache.comboConfigs.get(PKG)));
+        assertEquals("[\"A+B 连击\"]", ComboCache.comboConfigs.get(PKG));
     }
 
     @Test

@@ -150,6 +150,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                 this.owner.toggleButton.setBackgroundResource(Drawables.x9_recycle);
                 // The button moves only while its centre stays strictly inside the screen.
                 // Otherwise it stays at its last position.
+                this.owner.limitPositionToScreen(view);
                 if (this.owner.edited) {
                     this.owner.showTip(2);
                 } else {

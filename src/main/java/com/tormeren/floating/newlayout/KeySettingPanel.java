@@ -325,6 +325,12 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		
 	}
     
+    /** Keeps the dragged button inside the screen. */
+    void limitPositionToScreen(View view) {
+		view.setX(Math.max(0, Math.min(view.getX(), screenScaleX - view.getWidth())));
+		view.setY(Math.max(0, Math.min(view.getY(), screenScaleY - view.getHeight())));
+	}
+    
     private void showMacroDialog(Object data, boolean isReset) {
 		if (macroPanel != null){
 			macroPanel.show();
@@ -1174,9 +1180,10 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			callbackHandler.sendEmptyMessage(404);
 			break;
 		case IMPORT:
-			// Reads the stored set again, and it must exist here. deviceMode 1 opens the record
-			// dialog in mode 1; any other value opens the layout panel.
-			if (CfgFileManager.loadProfileSet(FloatingState.currentPackage).deviceMode == 1){
+			// Reads the stored set again. deviceMode 1 opens the record dialog in mode 1; any other
+			// value, or no stored set yet, opens the layout panel.
+			ProfileSet stored = CfgFileManager.loadProfileSet(FloatingState.currentPackage);
+			if (stored != null && stored.deviceMode == 1){
 				recordDialog = new RecordDialog(context, recordHandler, profile, 1);
 			} else {
 				secondaryDialog = new LayoutPanel(context, resultHandler);

@@ -1,8 +1,10 @@
 package com.tormeren.floating.newlayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,10 +23,12 @@ import android.widget.TextView;
 
 import com.game.motionelf.R;
 import com.tormeren.common.AppState;
+import com.tormeren.common.AppUtil;
 import com.tormeren.config.CfgEntity;
 import com.tormeren.config.CfgFileManager;
 import com.tormeren.floating.FloatingState;
 import com.tormeren.floating.FloatingWindow;
+import com.tormeren.floating.layout.LayoutScale;
 import com.tormeren.model.JoystickEntry;
 import com.tormeren.model.KeyBinding;
 import com.tormeren.model.KeyEntry;
@@ -34,12 +37,14 @@ import com.tormeren.model.KeyMapping;
 import com.tormeren.model.Macro;
 import com.tormeren.model.MacroStep;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -49,29 +54,52 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The key overlay, the key-mapping editor and its dialogs, built as the floating service builds them. */
+/**
+ * The key overlay, the key-mapping editor and its dialogs, opened by the intents the key-mapping
+ * service sends the floating service; gamepad reports come from the key-mapping service's gamepad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KeyMappingEditorTest {
     private static final String GAME = "com.example.game";
-    private FloatingWindow service;
-    private final List<Integer> codes = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message message) {
-            codes.add(message.what);
-        }
-    };
+    private ServiceController<FloatingWindow> service;
+    private com.android.motionelf.FloatingWindow keyMapping;
 
     @Before
     public void setUp() {
-        service = Robolectric.buildService(FloatingWindow.class).create().get();
         FloatingState.currentPackage = GAME;
         AppState.inputMode = 0;
         AppState.deviceName = "";
+        service = Robolectric.buildService(FloatingWindow.class).create();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.bluetooth_le", true);
+        keyMapping = Robolectric.buildService(com.android.motionelf.FloatingWindow.class).create().get();
+    }
+
+    /** Closes what is open, so that the next test's first setting window pauses the mapping again. */
+    @After
+    public void tearDown() {
+        service.destroy();
     }
 
     private static void idle(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** An intent of that type for the game, as the key-mapping service sends the floating service. */
+    private void send(int type, String pkg) {
+        service.withIntent(new Intent().putExtra("type", type).putExtra("pkg", pkg).putExtra("pid", "1")).startCommand(0, 1);
+        idle(0);
+    }
+
+    /** Opens the editor (type 1, as gamepad key 6 has the key-mapping service send); its window. */
+    private View open(String pkg) {
+        send(1, pkg);
+        return lastWindow();
+    }
+
+    /** The gamepad reports data: the key-mapping service broadcasts it to the setting windows. */
+    private void press(byte[] data) {
+        keyMapping.bleController.report(data);
+        idle(0);
     }
 
     /** Touches the view at its centre, moves to each further point and lifts at the last. */
@@ -88,10 +116,13 @@ public class KeyMappingEditorTest {
         idle(400);
     }
 
-    private static View lastWindow() {
+    private static List<View> windows() {
         WindowManager manager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
-        return views.get(views.size() - 1);
+        return ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
+    }
+
+    private static View lastWindow() {
+        return windows().get(windows().size() - 1);
     }
 
     private static void click(View root, int id) {
@@ -108,20 +139,24 @@ public class KeyMappingEditorTest {
         return ((SeekBar) page.findViewById(id)).getProgress();
     }
 
-    private static FloatButton button(KeySettingPanel editor, int keyCode) {
-        for (Object view : editor.keyViews) {
-            if (((FloatButton) view).keyCode == keyCode) {
-                return (FloatButton) view;
+    /** The editor's key buttons, in the order they were added. */
+    private static List<FloatButton> buttons(View editor) {
+        List<FloatButton> buttons = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) editor).getChildCount(); i++) {
+            if (((ViewGroup) editor).getChildAt(i) instanceof FloatButton) {
+                buttons.add((FloatButton) ((ViewGroup) editor).getChildAt(i));
+            }
+        }
+        return buttons;
+    }
+
+    private static FloatButton button(View editor, int keyCode) {
+        for (FloatButton button : buttons(editor)) {
+            if (button.keyCode == keyCode) {
+                return button;
             }
         }
         return null;
-    }
-
-    /** The editor's dialog of that name, the one the service hands the gamepad reports to. */
-    private static Object dialog(KeySettingPanel editor, String name) throws Exception {
-        Field field = KeySettingPanel.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(editor);
     }
 
     private static void store(CfgEntity profile) {
@@ -223,109 +258,124 @@ public class KeyMappingEditorTest {
     }
 
     @Test
-    public void overlayShowsTheAppliedConfigsShownKeysAndToggles() {
+    public void overlayShowsTheAppliedKeysAfterAGameSwitchAndASave() {
+        // A game of its own here: what earlier tests applied stays cached while the JVM runs.
+        String game = "com.example.switched";
+        FloatingState.currentPackage = game;
         CfgEntity profile = fullProfile();
+        profile.keys.get(0).display = 1;
         KeyEntry hidden = new KeyEntry();
         hidden.keyCode = 7;
         hidden.display = 0;
         profile.keys.add(hidden);
-        profile.keys.get(0).display = 1;
-        CfgFileManager.applyCfg(profile, new Handler(Looper.getMainLooper()), false);
-        idle(0);
+        store(profile);
+        // Another game's keys were saved and applied last.
+        View editor = open("com.example.other");
+        touch(button(editor, 7), 300, 300, 300, 300);
+        click(editor, 111);
 
-        FloatOverlay overlay = new FloatOverlay(service, handler);
-        ViewGroup window = (ViewGroup) lastWindow();
-        assertEquals(1, window.getChildCount());
-        assertEquals(0.25f * FloatingState.screenWidth, window.getChildAt(0).getX(), 0.01f);
-        assertEquals(0.5f * FloatingState.screenHeight, window.getChildAt(0).getY(), 0.01f);
-
-        overlay.toggleVisibility();
-        assertEquals(View.GONE, window.getVisibility());
-        overlay.toggleVisibility();
-        assertEquals(View.VISIBLE, window.getVisibility());
-        window.performClick();
+        // The game comes to the front (again): the key-mapping service sends the package change
+        // (type 0) and then the overlay (type 6), which reach the floating service before its queue runs.
+        for (int i = 0; i < 2; i++) {
+            RuntimeEnvironment.getApplication().sendBroadcast(AppUtil.serviceEvent("package").putExtra("pkg", game).putExtra("top", true));
+            idle(0);
+        }
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                service.get().onStartCommand(intent, 0, 1);
+        }
         idle(0);
-        assertEquals(List.of(0), codes);
-        overlay.destroy();
+        ViewGroup overlay = (ViewGroup) lastWindow();
+        assertEquals(1, overlay.getChildCount());
+        assertEquals(0.25f * FloatingState.screenWidth, overlay.getChildAt(0).getX(), 0.01f);
+        assertEquals(0.5f * FloatingState.screenHeight, overlay.getChildAt(0).getY(), 0.01f);
+
+        // The editor moves the key and saves: the overlay shows where it is now.
+        editor = open(game);
+        touch(button(editor, 4), 100, 200, 100, 200);
+        click(editor, 111);
+        assertSame(overlay, lastWindow());
+        assertEquals(100f, overlay.getChildAt(0).getX(), 0.01f);
+
+        send(8, game);
+        assertEquals(View.GONE, overlay.getVisibility());
+        send(8, game);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        overlay.performClick();
+        idle(0);
+        assertEquals(View.GONE, overlay.getVisibility());
     }
 
     @Test
     public void editorPagesDragSaveAndAbandon() {
-        KeySettingPanel editor = new KeySettingPanel(service, handler);
-        idle(0);
+        View editor = open(GAME);
         assertEquals(1, lastSetting());
         FloatButton keyA = button(editor, 4);
         touch(keyA, 100, 200, 100, 200);
         assertEquals(0, keyA.getTag());
 
-        click(editor.rootLayout, 103);
+        click(editor, 103);
         assertEquals(View.VISIBLE, button(editor, 6).getVisibility());
         assertEquals(View.GONE, button(editor, 5).getVisibility());
         assertEquals(View.VISIBLE, keyA.getVisibility());
-        click(editor.rootLayout, 101);
-        assertEquals(View.GONE, editor.settingMenu.getVisibility());
+        click(editor, 101);
+        assertEquals(View.GONE, editor.findViewById(98).getVisibility());
         assertEquals(View.GONE, button(editor, 6).getVisibility());
         assertEquals(View.VISIBLE, keyA.getVisibility());
 
-        click(editor.rootLayout, 111);
+        click(editor, 111);
         assertEquals("应用成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(0), codes);
+        assertFalse(windows().contains(editor));
+        assertEquals(0, lastSetting());
         KeyEntry saved = CfgFileManager.loadProfileSet(GAME).padProfiles.get(0).keys.get(0);
         assertEquals(4, saved.keyCode);
         assertEquals(100f / FloatingState.screenWidth, saved.x, 0.0001f);
         assertEquals(GAME + ".applied", FloatingState.configName);
 
-        click(editor.rootLayout, 112);
-        assertEquals(List.of(0, 404), codes);
-        editor.destroy();
+        editor = open(GAME);
+        assertEquals(1, lastSetting());
+        click(editor, 112);
+        assertFalse(windows().contains(editor));
         assertEquals(0, lastSetting());
     }
 
     @Test
-    public void editorSaveAsImportAndMappingOption() {
-        CfgEntity other = new CfgEntity();
-        KeyEntry key = new KeyEntry();
-        key.keyCode = 8;
-        other.keys.add(key);
-        FloatingState.currentPackage = "default";
-        store(other);
-        FloatingState.currentPackage = GAME;
-        KeySettingPanel editor = new KeySettingPanel(service, handler);
-        idle(0);
+    public void importOnANewGameSaveAsAndMappingOption() {
+        // No layout saved for the game yet: import offers the others, the app's default among them.
+        View editor = open(GAME);
+        click(editor, 113);
+        View panel = lastWindow();
+        choose(panel, 0);
+        click(panel, R.id.tv_ok);
+        assertEquals(4, CfgFileManager.loadProfileSet(GAME).padProfiles.get(0).keys.get(0).keyCode);
+        assertFalse(windows().contains(panel));
+        assertFalse(windows().contains(editor));
 
-        click(editor.rootLayout, 114);
+        editor = open(GAME);
+        click(editor, 114);
         View record = lastWindow();
         ((TextView) record.findViewById(R.id.et_content)).setText("布局二");
         click(record, R.id.tv_ok);
         assertEquals("另存并应用成功", ShadowToast.getTextOfLatestToast());
         assertEquals("布局二", CfgFileManager.loadProfileSet(GAME).padProfiles.get(0).name);
-        assertTrue(lastWindow() != record);
+        assertFalse(windows().contains(record));
 
-        click(editor.rootLayout, 113);
-        View panel = lastWindow();
-        choose(panel, 0);
-        click(panel, R.id.tv_ok);
-        assertEquals(8, CfgFileManager.loadProfileSet(GAME).padProfiles.get(0).keys.get(0).keyCode);
-        assertEquals(List.of(0, 0), codes);
-
-        click(editor.rootLayout, 106);
+        editor = open(GAME);
+        click(editor, 106);
         View option = lastWindow();
         choose(option, 2);
         click(option, R.id.tv_ok);
-        assertEquals(2, editor.profile.layoutIndex);
-        assertNotNull(editor.profile.layoutSetting);
-        assertTrue(lastWindow() != option);
-        editor.destroy();
+        assertFalse(windows().contains(option));
+        click(editor, 111);
+        CfgEntity saved = CfgFileManager.loadProfileSet(GAME).padProfiles.get(0);
+        assertEquals(2, saved.layoutIndex);
+        assertNotNull(saved.layoutSetting);
     }
 
     @Test
     public void saveThenLoadKeepsKeyJoystickAndMacroWithEverySetting() throws Exception {
         CfgEntity profile = fullProfile();
         store(profile);
-        KeySettingPanel editor = new KeySettingPanel(service, handler);
-        idle(0);
-        click(editor.rootLayout, 111);
-        editor.destroy();
+        click(open(GAME), 111);
 
         assertSameFields("profile", profile, CfgFileManager.loadProfileSet(GAME).padProfiles.get(0));
     }
@@ -333,8 +383,7 @@ public class KeyMappingEditorTest {
     @Test
     public void keyDialogRestoresTheSavedSwipeAndKeepsWhatOkSends() {
         store(fullProfile());
-        KeySettingPanel editor = new KeySettingPanel(service, handler);
-        idle(0);
+        View editor = open(GAME);
         FloatButton keyA = button(editor, 4);
         touch(keyA);
         touch(keyA);
@@ -359,14 +408,12 @@ public class KeyMappingEditorTest {
         click(dialog, R.id.tv_cancel);
         assertEquals(View.GONE, dialog.getVisibility());
         assertEquals(40, keyA.delay);
-        editor.destroy();
     }
 
     @Test
-    public void macroTabCapturesTheStopKeyAndOpensTheMacroScreen() throws Exception {
+    public void macroTabCapturesTheStopKeyAndOpensTheMacroScreen() {
         store(fullProfile());
-        KeySettingPanel editor = new KeySettingPanel(service, handler);
-        idle(0);
+        View editor = open(GAME);
         FloatButton keyB = button(editor, 5);
         touch(keyB);
         touch(keyB);
@@ -378,10 +425,9 @@ public class KeyMappingEditorTest {
 
         click(page, R.id.add_stop_key);
         click(page, R.id.add_stop_key);
-        MacroDialog macroDialog = (MacroDialog) dialog(editor, "macroPanel");
-        macroDialog.onDataReceived(report(4, 0x20));
+        press(report(4, 0x20));
         assertEquals("当前按键不能作为终止键！", ShadowToast.getTextOfLatestToast());
-        macroDialog.onDataReceived(report(4, 0x01));
+        press(report(4, 0x01));
         assertEquals(View.GONE, dialog.findViewById(R.id.layout_wait_click).getVisibility());
 
         click(page, R.id.btn_edit_macro);
@@ -396,15 +442,14 @@ public class KeyMappingEditorTest {
         assertEquals(2, keyB.mode);
         // The dialog closed over the open editor: mapping stays paused until the editor goes.
         assertEquals(1, lastSetting());
-        editor.destroy();
+        click(editor, 112);
         assertEquals(0, lastSetting());
     }
 
     @Test
-    public void joystickDialogCapturesKeysSavesAndReopensWithTheSameValues() throws Exception {
+    public void joystickDialogCapturesKeysSavesAndReopensWithTheSameValues() {
         store(fullProfile());
-        KeySettingPanel editor = new KeySettingPanel(service, handler);
-        idle(0);
+        View editor = open(GAME);
         FloatButton stick = button(editor, 240);
         touch(stick);
         touch(stick);
@@ -416,8 +461,7 @@ public class KeyMappingEditorTest {
 
         click(page, R.id.key_button_3);
         click(page, R.id.key_button_3);
-        FloatingSettingsView joystickDialog = (FloatingSettingsView) dialog(editor, "joystickDialog");
-        joystickDialog.onDataReceived(report(5, 0x01));
+        press(report(5, 0x01));
         click(dialog, R.id.tv_ok);
         assertEquals(50, stick.value);
         assertEquals(10, stick.deadZone);
@@ -433,45 +477,40 @@ public class KeyMappingEditorTest {
         click(dialog, R.id.tv_ok);
         assertEquals(4, stick.mode);
         assertEquals(64, stick.speed);
-        editor.destroy();
     }
 
     @Test
     public void recycleAreaRemovesAPlacedKey() {
         store(fullProfile());
-        KeySettingPanel editor = new KeySettingPanel(service, handler);
-        idle(0);
+        View editor = open(GAME);
         FloatButton keyA = button(editor, 4);
-        float scale = editor.sizeLarge / 315;
+        float scale = LayoutScale.scale;
         touch(keyA, 340 * scale, 100 * scale, 340 * scale, 100 * scale);
         assertEquals(1, keyA.getTag());
         assertEquals(keyA.getX0(), keyA.getX(), 0.01f);
 
-        click(editor.rootLayout, 111);
+        click(editor, 111);
         assertTrue(CfgFileManager.loadProfileSet(GAME).padProfiles.get(0).keys.isEmpty());
-        editor.destroy();
     }
 
     @Test
     public void mousePlaceholderTakesTheFirstReportedKey() {
         AppState.inputMode = 1;
-        KeySettingPanel editor = new KeySettingPanel(service, handler);
-        idle(0);
+        View editor = open(GAME);
         FloatButton placeholder = button(editor, 999);
-        int buttons = editor.keyViews.size();
+        int buttons = buttons(editor).size();
         touch(placeholder, 200, 300, 200, 300);
-        assertEquals(View.VISIBLE, editor.configListenView.getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(99).getVisibility());
 
         byte[] data = report(8, 0x01);
         data[9] = (byte) 0x81;
-        editor.onDataReceived(data);
+        press(data);
         assertEquals(109, placeholder.keyCode);
         assertEquals(KeyIcons.getName(109), placeholder.label);
-        assertEquals(View.GONE, editor.configListenView.getVisibility());
-        assertEquals(buttons + 1, editor.keyViews.size());
-        assertEquals(999, ((FloatButton) editor.keyViews.get(buttons)).keyCode);
-        editor.onDataReceived(report(5, 3));
+        assertEquals(View.GONE, editor.findViewById(99).getVisibility());
+        assertEquals(buttons + 1, buttons(editor).size());
+        assertEquals(999, buttons(editor).get(buttons).keyCode);
+        press(report(5, 3));
         assertNull(button(editor, 3));
-        editor.destroy();
     }
 }
