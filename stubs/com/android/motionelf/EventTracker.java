@@ -13,6 +13,6 @@ public class EventTracker {
     }
 
     public void onEvent(String pkg, String event) {
-        Log.i("EventTracker", pkg + " " + event);
+        Log.e("tormeren", pkg + " " + event);
     }
 }

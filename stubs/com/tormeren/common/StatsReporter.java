@@ -7,6 +7,6 @@ import android.util.Log;
 
 public class StatsReporter {
     public static void report(int event, String text) {
-        Log.i("StatsReporter", event + " " + text);
+        Log.e("tormeren", event + " " + text);
     }
 }

@@ -2,18 +2,21 @@ package com.tormeren.floating;
 
 import android.app.AlertDialog;
 import android.app.Service;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ac;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.w;
 import com.android.volley.x;
@@ -205,15 +208,17 @@ public class FloatingWindow extends Service {
         isBusy = true;
         loadingView = View.inflate(this, R.layout.layout_floating_loading, null);
         windowManager.addView(loadingView, overlayParams(-2, -2, false));
-        CfgFileManager.loadCfg(FloatingState.currentPackage, new Handler(Looper.getMainLooper(), message -> {
-            if (message.what == 0 && message.obj instanceof CfgEntity) {
-                CfgFileManager.applyCfg((CfgEntity) message.obj, applyHandler, false);
-                stateHandler.sendEmptyMessage(0);
-            } else {
-                stateHandler.sendEmptyMessage(4);
+        CfgFileManager.loadCfg(FloatingState.currentPackage, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message message) {
+                if (message.what == 0 && message.obj instanceof CfgEntity) {
+                    CfgFileManager.applyCfg((CfgEntity) message.obj, applyHandler, false);
+                    stateHandler.sendEmptyMessage(0);
+                } else {
+                    stateHandler.sendEmptyMessage(4);
+                }
             }
-            return true;
-        }));
+        });
     }
 
     /**
@@ -326,9 +331,11 @@ public class FloatingWindow extends Service {
     /** A setting window (key or joystick dialog) that takes each gamepad report. */
     public void addRawDataListener(RawDataListener listener) {
         rawDataListeners.add(listener);
-        bleMonitor = data -> {
-            for (RawDataListener each : new ArrayList<>(rawDataListeners)) {
-                each.onDataReceived(data);
+        bleMonitor = new RawDataListener() {
+            public void onDataReceived(byte[] data) {
+                for (RawDataListener each : new ArrayList<>(rawDataListeners)) {
+                    each.onDataReceived(data);
+                }
             }
         };
     }
@@ -370,13 +377,21 @@ public class FloatingWindow extends Service {
         }
     }
 
-    private void showDialog(String message, String url) {
+    private void showDialog(String message, final String url) {
         closePopup();
         AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                 .setMessage(message)
-                .setNegativeButton("关闭", (d, which) -> dialogHandler.sendEmptyMessage(0));
+                .setNegativeButton("关闭", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface d, int which) {
+                        dialogHandler.sendEmptyMessage(0);
+                    }
+                });
         if (url != null) {
-            builder.setPositiveButton("打开", (d, which) -> dialogHandler.obtainMessage(1, url).sendToTarget());
+            builder.setPositiveButton("打开", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface d, int which) {
+                    dialogHandler.obtainMessage(1, url).sendToTarget();
+                }
+            });
         }
         dialog = builder.create();
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
@@ -425,8 +440,16 @@ public class FloatingWindow extends Service {
     }
 
     void checkUpdate() {
-        x listener = response -> jsonResultHandler.obtainMessage(0, response).sendToTarget();
-        w errorListener = error -> jsonResultHandler.sendEmptyMessage(1);
+        x listener = new x() {
+            public void a(Object response) {
+                jsonResultHandler.obtainMessage(0, response).sendToTarget();
+            }
+        };
+        w errorListener = new w() {
+            public void a(ac error) {
+                jsonResultHandler.sendEmptyMessage(1);
+            }
+        };
         ApplicationApp.getInstance().addRequest(new JsonObjectRequest(0, UPDATE_URL, (JSONObject) null,
                 listener, errorListener));
     }
@@ -464,16 +487,26 @@ public class FloatingWindow extends Service {
     void launchBleTip() {
         closeBleView();
         bleView = addTip("手柄正以蓝牙（BLE）连接，请按说明设置手柄。");
-        bleView.findViewById(R.id.btn_cancel).setOnClickListener(v -> bleHandler.sendEmptyMessage(0));
-        bleView.findViewById(R.id.btn_confirm).setOnClickListener(v -> bleHandler.sendEmptyMessage(1));
+        bleView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                bleHandler.sendEmptyMessage(0);
+            }
+        });
+        bleView.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                bleHandler.sendEmptyMessage(1);
+            }
+        });
     }
 
     void launchWireless() {
-        View tip = addTip("请插好 2.4G 无线接收器，再打开手柄。");
+        final View tip = addTip("请插好 2.4G 无线接收器，再打开手柄。");
         tip.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
-        tip.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
-            removeWindow(tip);
-            dialogClearHandler.sendEmptyMessage(0);
+        tip.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                removeWindow(tip);
+                dialogClearHandler.sendEmptyMessage(0);
+            }
         });
         tipView = tip;
     }

@@ -30,7 +30,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CfgFileManagerTest {
     private final List<Message> posted = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper(), m -> posted.add(Message.obtain(m)));
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message m) {
+            posted.add(Message.obtain(m));
+        }
+    };
 
     @Before
     public void setUp() {

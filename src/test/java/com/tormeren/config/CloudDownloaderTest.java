@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.tormeren.common.AppContext;
 import com.tormeren.common.AppUtil;
@@ -29,7 +30,12 @@ public class CloudDownloaderTest {
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
     private final List<Integer> posted = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper(), m -> posted.add(m.what));
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message m) {
+            posted.add(m.what);
+        }
+    };
 
     @Test
     public void reportsFetchedNoneAndFailed() throws Exception {

@@ -20,6 +20,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.x;
+import com.game.motionelf.ApplicationApp;
 import com.game.motionelf.R;
 import com.tormeren.common.AppContext;
 import com.tormeren.common.AppState;
@@ -58,7 +61,12 @@ public class FloatingWindowTest {
     private ServiceController<FloatingWindow> controller;
     private FloatingWindow service;
     private final List<Integer> codes = new ArrayList<>();
-    private final Handler recorder = new Handler(Looper.getMainLooper(), m -> codes.add(m.what));
+    private final Handler recorder = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message m) {
+            codes.add(m.what);
+        }
+    };
 
     @Before
     public void startService() throws Exception {
@@ -219,7 +227,11 @@ public class FloatingWindowTest {
         CloudStatus.update(new JSONArray().put(GAME));
         serve("api/android/cfg/" + GAME + ".cloud.fdg", profile("fetched"));
         command(game);
-        waitFor(() -> "fetched".equals(applied(GAME)));
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return "fetched".equals(applied(GAME));
+            }
+        });
         assertEquals("fetched", applied(GAME));
 
         // A game the server has no config for: the app's own default config leads to the cloud default.
@@ -227,14 +239,22 @@ public class FloatingWindowTest {
         CloudStatus.update(new JSONArray().put(NEW).put(GAME + ".down"));
         serve("api/android/cfg/cloud_default.fdg", profile("cloud default"));
         command(new Intent().putExtra("type", 0).putExtra("pkg", NEW).putExtra("startFrom", 1));
-        waitFor(() -> "cloud default".equals(applied(NEW)));
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return "cloud default".equals(applied(NEW));
+            }
+        });
         assertEquals("cloud default", applied(NEW));
 
         // The server is down: one request, which fails, and the chain ends with nothing applied.
         server.stop();
         ShadowLog.clear();
         command(new Intent().putExtra("type", 0).putExtra("pkg", GAME + ".down").putExtra("startFrom", 1));
-        waitFor(() -> failedDownloads() > 0);
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return failedDownloads() > 0;
+            }
+        });
         settle();
         assertEquals(1, failedDownloads());
         assertNull(applied(GAME + ".down"));
@@ -251,9 +271,21 @@ public class FloatingWindowTest {
     @Test
     public void eachReportReachesEveryOpenSettingWindow() {
         List<String> got = new ArrayList<>();
-        service.addRawDataListener(d -> got.add("key" + d[0]));
-        service.addRawDataListener(d -> got.add("joystick" + d[0]));
-        service.setRawDataListener(d -> got.add("editor" + d[0]));
+        service.addRawDataListener(new RawDataListener() {
+            public void onDataReceived(byte[] d) {
+                got.add("key" + d[0]);
+            }
+        });
+        service.addRawDataListener(new RawDataListener() {
+            public void onDataReceived(byte[] d) {
+                got.add("joystick" + d[0]);
+            }
+        });
+        service.setRawDataListener(new RawDataListener() {
+            public void onDataReceived(byte[] d) {
+                got.add("editor" + d[0]);
+            }
+        });
         Intent report = new Intent("tormeren_gamepad_service_event").putExtra("action", "ble_row_data")
                 .putExtra("extra", new byte[] {7});
         service.sendBroadcast(report);
@@ -286,7 +318,11 @@ public class FloatingWindowTest {
                 .importCFG(server.url() + "/cfg/x.fdg?v=1&filename=x.fdg", "filename");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(service.webPage);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
         assertEquals("imported", applied(PKG));
         assertTrue(new File(AppContext.cfgDir, "x.fdg").isFile());
         assertEquals("导入成功：x.fdg", ShadowToast.getTextOfLatestToast());
@@ -295,8 +331,12 @@ public class FloatingWindowTest {
     @Test
     public void importTakesOnlyAPlainFileNameFromTheParameterWithTheKey() {
         List<Bundle> sent = new ArrayList<>();
-        FloatingWebPage page = new FloatingWebPage(service, new Handler(Looper.getMainLooper(),
-                m -> sent.add((Bundle) m.obj)), "http://www.vendor.example/p.html");
+        FloatingWebPage page = new FloatingWebPage(service, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message m) {
+                sent.add((Bundle) m.obj);
+            }
+        }, "http://www.vendor.example/p.html");
         WebCfgImportBridge bridge = new WebCfgImportBridge(page);
         bridge.importCFG("http://h/get?id=3&filename=..%2F..%2Fevil.fdg", "filename");
         bridge.importCFG("http://h/get?filename=..", "filename");
@@ -318,7 +358,11 @@ public class FloatingWindowTest {
         ShadowSettings.setCanDrawOverlays(true);
         serve("api/android/combo/" + PKG + ".json", "{\"err\":0,\"pkgname\":\"" + PKG + "\",\"combos\":[\"A+B 连击\"]}");
         command(new Intent().putExtra("type", 0).putExtra("pkg", PKG).putExtra("startFrom", 0));
-        waitFor(() -> ComboCache.comboConfigs.containsKey(PKG));
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return ComboCache.comboConfigs.containsKey(PKG);
+            }
+        });
         settle();
         assertEquals("[\"A+B 连击\"]", AppUtil.readCachedCombo(PKG));
         // The licence service refuses: the combos are not shown.
@@ -327,14 +371,22 @@ public class FloatingWindowTest {
         // None: the manual check opens the help page.
         serve("api/android/combo/" + PKG + ".json", "{\"err\":0,\"pkgname\":\"" + PKG + "\",\"combos\":[]}");
         service.handleAction(800, null);
-        waitFor(() -> service.webPage != null);
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return service.webPage != null;
+            }
+        });
         assertEquals(server.url() + "/a/u.php?u=1509524343&hidden=1", service.webPage.webView.getUrl());
         assertEquals("", ComboCache.comboConfigs.get(PKG));
 
         // The server is down: the combos cached before are applied again.
         server.stop();
         service.mainHandler.sendEmptyMessage(3);
-        waitFor(() -> !"".equals(ComboCache.comboConfigs.get(PKG)));
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return !"".equals(ComboCache.comboConfigs.get(PKG));
+            }
+        });
         assertEquals("[\"A+B 连击\"]", ComboCache.comboConfigs.get(PKG));
     }
 
@@ -344,7 +396,20 @@ public class FloatingWindowTest {
         FloatingState.currentPackage = PKG;
         serve("api/android/combo/" + PKG + ".json", "{\"err\":0,\"pkgname\":\"com.other\",\"combos\":[\"X\"]}");
         service.handleAction(800, null);
-        settle();
+        // A request for the same url waits for the check's answer and is delivered after it.
+        final boolean[] delivered = {false};
+        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(0, FloatingWindow.COMBO_URL + PKG, null,
+                new x() {
+                    public void a(Object response) {
+                        delivered[0] = true;
+                    }
+                }, null));
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return delivered[0];
+            }
+        });
+        assertTrue(delivered[0]);
         assertFalse(ComboCache.comboConfigs.containsKey(PKG));
         assertNull(service.dialog);
         assertNull(service.webPage);
@@ -406,11 +471,19 @@ public class FloatingWindowTest {
         // Update check: a newer version offers its download, else the latest text.
         serve("api/android/update.json", "{\"version\":2,\"name\":\"2.0\",\"desc\":\"d\",\"url\":\"u\"}");
         service.checkUpdate();
-        waitFor(() -> service.dialog != null);
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return service.dialog != null;
+            }
+        });
         assertEquals("新版本 2.0\nd", dialogText());
         serve("api/android/update.json", "{\"version\":1}");
         service.updateHandler.sendEmptyMessage(0);
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return "已是最新版本".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 
         service.launchBleTip();
@@ -454,11 +527,19 @@ public class FloatingWindowTest {
     public void cloudSyncSaysHowItWent() throws Exception {
         serve("api/android/sync.json", "{\"err\":0,\"cloud\":[\"" + PKG + "\"]}");
         ActivityUpYunSync sync = Robolectric.buildActivity(ActivityUpYunSync.class).setup().get();
-        waitFor(() -> CloudStatus.hasCloudCfg(PKG));
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return CloudStatus.hasCloudCfg(PKG);
+            }
+        });
         assertEquals("同步完成：1 个游戏有云端配置", sync.statusText.getText().toString());
         new File(data.getRoot(), "api/android/sync.json").delete();
         ActivityUpYunSync failed = Robolectric.buildActivity(ActivityUpYunSync.class).setup().get();
-        waitFor(() -> failed.statusText.getText().toString().startsWith("同步失败"));
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return failed.statusText.getText().toString().startsWith("同步失败");
+            }
+        });
         assertEquals("同步失败", failed.statusText.getText().toString());
     }
 }
