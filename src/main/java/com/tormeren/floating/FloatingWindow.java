@@ -223,12 +223,10 @@ public class FloatingWindow extends Service {
 
     /**
      * Sets the game, loads its config, checks a new game's combos and shows or hides the overlay,
-     * which draws the game's set as the key-mapping service takes it: applied last, else its own.
+     * which draws the game's set: applied last, else its own.
      */
     void updateFloating(boolean show, String pkg, int code) {
-        FloatingState.currentPackage = pkg;
-        FloatingState.configName = CfgFileManager.getCached(pkg) != null ? pkg + ".applied" : pkg;
-        CfgFileManager.loadCfg(pkg, cfgLoadHandler);
+        loadGame(pkg);
         if (packageChanged) {
             requestCombo(true);
         }
@@ -243,10 +241,15 @@ public class FloatingWindow extends Service {
 
     /** Loads and applies the game's config, keeping the overlay. */
     void applyX9Mode(int code, String pkg) {
+        loadGame(pkg);
+        redraw();
+    }
+
+    /** Sets the game and loads its config; the overlay draws its set as the key-mapping service takes it. */
+    private void loadGame(String pkg) {
         FloatingState.currentPackage = pkg;
         FloatingState.configName = CfgFileManager.getCached(pkg) != null ? pkg + ".applied" : pkg;
         CfgFileManager.loadCfg(pkg, cfgLoadHandler);
-        redraw();
     }
 
     void showFloating() {
