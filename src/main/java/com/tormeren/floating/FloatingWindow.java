@@ -83,7 +83,7 @@ public class FloatingWindow extends Service {
     final FloatingActionReceiver actionReceiver = new FloatingActionReceiver(this);
     final FloatingBleDataReceiver bleDataReceiver = new FloatingBleDataReceiver(this);
 
-    KeySettingPanel keyView;
+    public KeySettingPanel keyView;
     FloatOverlay floatOverlay;
     RecordDialog saveView;
     LayoutPanel layoutPanel;

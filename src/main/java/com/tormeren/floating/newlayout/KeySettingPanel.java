@@ -130,7 +130,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     int screenScaleY = 0;
     CfgEntity profile = new CfgEntity();
     private FloatingSettingsView joystickDialog = null;
-    private MacroDialog macroPanel = null;
+    MacroDialog macroPanel = null;
     private PendingDialog pendingDialog = null;
     LayoutPanel secondaryDialog = null;
     private RecordDialog recordDialog = null;

@@ -411,7 +411,7 @@ public class KeyMappingEditorTest {
     }
 
     @Test
-    public void macroTabCapturesTheStopKeyAndOpensTheMacroScreen() {
+    public void macroTabCapturesTheStopKeyAndOkKeepsIt() {
         store(fullProfile());
         View editor = open(GAME);
         FloatButton keyB = button(editor, 5);
@@ -430,11 +430,6 @@ public class KeyMappingEditorTest {
         press(report(4, 0x01));
         assertEquals(View.GONE, dialog.findViewById(R.id.layout_wait_click).getVisibility());
 
-        click(page, R.id.btn_edit_macro);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ShortCutActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(5, started.getIntExtra("key_id", 0));
-        assertEquals(2, ((Macro) started.getSerializableExtra("macro")).steps.size());
         click(dialog, R.id.tv_ok);
         assertTrue(keyB.getMacro());
         assertEquals(0, keyB.macroLoop);
@@ -444,6 +439,46 @@ public class KeyMappingEditorTest {
         assertEquals(1, lastSetting());
         click(editor, 112);
         assertEquals(0, lastSetting());
+    }
+
+    @Test
+    public void editMacroAddsTouchedStepsToAKeyWithoutOne() {
+        store(fullProfile());
+        View editor = open(GAME);
+        FloatButton keyA = button(editor, 4);
+        touch(keyA);
+        touch(keyA);
+        View dialog = lastWindow();
+        ListView macroTab = dialog.findViewById(R.id.listview_3);
+        macroTab.performItemClick(macroTab.getChildAt(0), 0, 0);
+        idle(400);
+        click(dialog.findViewById(51), R.id.btn_edit_macro);
+        assertEquals(View.GONE, dialog.getVisibility());
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShortCutActivity screen = Robolectric.buildActivity(ShortCutActivity.class, started).setup().get();
+        idle(0);
+        assertEquals(View.GONE, editor.getVisibility());
+        View content = screen.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        for (float[] place : new float[][] {{100, 250}, {300, 200}}) {
+            content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, place[0], place[1], 0));
+            content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, place[0], place[1], 0));
+        }
+        click(content, R.id.btn_done);
+        assertTrue(screen.isFinishing());
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        assertEquals(View.VISIBLE, dialog.getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.macroUI_tv_2).getVisibility());
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.macroUI_tv_3).getVisibility());
+
+        click(dialog, R.id.tv_ok);
+        click(editor, 111);
+        keyA = button(open(GAME), 4);
+        assertTrue(keyA.getMacro());
+        assertEquals(2, keyA.mMacroKeys.size());
+        assertEquals(300f / FloatingState.screenWidth, ((MacroStep) keyA.mMacroKeys.get(1)).x, 0.0001f);
+        assertEquals(200f / FloatingState.screenHeight, ((MacroStep) keyA.mMacroKeys.get(1)).y, 0.0001f);
     }
 
     @Test
