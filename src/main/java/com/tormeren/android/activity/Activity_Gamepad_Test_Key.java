@@ -122,7 +122,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	 */
 	final void onGamepadData(byte[] data)
 	{
-		if (data.length > 3)
+		if (data.length > 9)
 		{
 			updateButtons(data[4], data[5], data[8], data[9]);	
 			updateJoysticks(data[0], data[1], data[2], data[3]);
@@ -458,9 +458,15 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	
 	   private void unregisterGamepadReceiver()
 	   {
-		   // Not wrapped in try. unregisterReceiver throws IllegalArgumentException for a receiver
-		   // that is not registered.
-		   unregisterReceiver(this.gamepadReceiver);
+		   // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+		   // registered, as on a second finish.
+		   try
+		   {
+			   unregisterReceiver(this.gamepadReceiver);
+		   }
+		   catch (IllegalArgumentException e)
+		   {
+		   }
 	   }
 	
 	   public void registerGamepadReceiver()

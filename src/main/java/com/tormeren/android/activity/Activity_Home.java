@@ -64,7 +64,7 @@ public class Activity_Home extends FragmentActivity implements View.OnClickListe
 				if (fragmentA == null) 
 				{
 					fragmentA = new FragmentA();
-		            ft.add(R.id.content, fragmentA);
+		            ft.add(R.id.content, fragmentA, "a");
 		        } 
 				else 
 				{
@@ -78,7 +78,7 @@ public class Activity_Home extends FragmentActivity implements View.OnClickListe
 				if (fragmentB == null) 
 				{
 					fragmentB = new FragmentB();
-		            ft.add(R.id.content, fragmentB);
+		            ft.add(R.id.content, fragmentB, "b");
 		        } 
 				else 
 				{
@@ -164,6 +164,13 @@ public class Activity_Home extends FragmentActivity implements View.OnClickListe
 		unregisterGamepadReceiver();
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		unregisterGamepadReceiver();
+		super.onDestroy();
+	}
+	
 	BroadcastReceiver receiver = new HomeReceiver(this);	
 	
 	@Override
@@ -194,6 +201,9 @@ public class Activity_Home extends FragmentActivity implements View.OnClickListe
         // Must be assigned before selectTab(0), which uses it. initViews must run first as well,
         // because resetTabs touches the tab views.
         fragmentManager = getSupportFragmentManager();
+        // A recreated activity gets its fragments back from the saved state.
+        fragmentA = (FragmentA)fragmentManager.findFragmentByTag("a");
+        fragmentB = (FragmentB)fragmentManager.findFragmentByTag("b");
         selectTab(0);
         registerGamepadReceiver();
 	}

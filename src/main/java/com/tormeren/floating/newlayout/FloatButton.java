@@ -74,6 +74,7 @@ public class FloatButton extends View {
         this.delay = -1;
         this.value = -1;
         this.deadZone = -1;
+        this.curve = -1;
         this.linkBinding = null;
         this.linkKeys.clear();
         this.extraKeys.clear();

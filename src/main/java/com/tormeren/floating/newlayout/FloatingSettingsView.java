@@ -593,6 +593,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
      * run after destroy, but only notify AppUtil.
      */
     public void destroy() {
+        ((FloatingWindow) context).rawDataListeners.remove(this);
         if (floatView != null) {
             floatView.setVisibility(View.GONE);
             windowManager.removeView(floatView);

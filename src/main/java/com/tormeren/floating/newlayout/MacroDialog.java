@@ -605,6 +605,10 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			ImageView checkBox2 = (ImageView)layout.findViewById(R.id.checkbox_2);
 			checkBox1.setTag(false);
 			checkBox2.setTag(false);
+			checkBox1.setBackgroundResource(R.drawable.floatingsetting_checkbox);
+			checkBox2.setBackgroundResource(R.drawable.floatingsetting_checkbox);
+			layout.setValue_3(0);
+			layout.setValue_4(0);
 			plus1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View paramAnonymousView)
@@ -974,6 +978,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			{
 				waitingForStop = false;
 				waitClick.setVisibility(View.GONE);
+				((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.add_stop_key)).setText("添加");
+				((TextView)((ExpandRelativeLayout)layoutsById.get(51)).findViewById(R.id.value_stop_key)).setVisibility(View.GONE);
 			}
 		});
 		

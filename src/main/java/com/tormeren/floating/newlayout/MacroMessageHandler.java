@@ -66,8 +66,9 @@ class MacroMessageHandler extends Handler {
             case 102:
                 this.owner.dismissJoystickDialog();
                 JoystickEntry joystickEntry = (JoystickEntry) message.obj;
-                // The macro flag and tint are left as they were.
                 this.owner.pendingView.clearState();
+                // clearState does not touch the macro flag, so the green tint is cleared here.
+                this.owner.pendingView.setMacro(false);
                 this.owner.pendingView.mode = joystickEntry.type;
                 this.owner.pendingView.enableFlag = joystickEntry.enableFlag;
                 this.owner.pendingView.speed = joystickEntry.horizontalSensitivity;

@@ -28,6 +28,10 @@ public class GamepadTestKeyTest {
         for (int i = 0; i < values.length; i++) {
             data[i] = (byte) values[i];
         }
+        send(screen, data);
+    }
+
+    private static void send(Activity_Gamepad_Test_Key screen, byte[] data) {
         Intent intent = new Intent("tormeren_gamepad_service_event");
         intent.putExtra("action", "ble_row_data");
         intent.putExtra("extra", data);
@@ -57,12 +61,14 @@ public class GamepadTestKeyTest {
         assertEquals(false, pressed(screen, R.id.button_b));
         assertEquals(190 * LayoutScale.scale, screen.findViewById(R.id.button_lj).getX(), 0.01f);
 
+        // The back view tapped twice before the screen is gone.
+        screen.findViewById(R.id.back).performClick();
         screen.findViewById(R.id.back).performClick();
         assertEquals("stop_key_test", lastServiceAction());
     }
 
     @Test
-    public void stickMarkersTurnGreenOnlyInTheDeadZoneAndIgnoreZeroReports() {
+    public void stickMarkersTurnGreenOnlyInTheDeadZoneAndIgnoreZeroAndShortReports() {
         Activity_Gamepad_Test_Key screen = Robolectric.buildActivity(Activity_Gamepad_Test_Key.class).setup().get();
         View left = screen.findViewById(R.id.button_lj);
         View right = screen.findViewById(R.id.button_rj);
@@ -75,6 +81,8 @@ public class GamepadTestKeyTest {
 
         float x = left.getX();
         report(screen, 0, 0, 0, 0);
+        assertEquals(x, left.getX(), 0f);
+        send(screen, new byte[] {(byte) 200, (byte) 200, 0, 0, 0x10, 0x10});
         assertEquals(x, left.getX(), 0f);
         assertEquals(R.drawable.bg_point_green, shadowOf(right.getBackground()).getCreatedFromResId());
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -111,7 +113,8 @@ public class HomeTest {
 
     @Test
     public void tabsShowTheirFragment() {
-        Activity_Home home = home();
+        ActivityController<Activity_Home> controller = Robolectric.buildActivity(Activity_Home.class).setup();
+        Activity_Home home = controller.get();
         FragmentA a = fragmentA(home);
         home.findViewById(R.id.linearlayout_b).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,6 +127,16 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.isHidden());
         assertEquals(Color.parseColor("#FF8000"), ((TextView) home.findViewById(R.id.text_a)).getCurrentTextColor());
+
+        // Recreated (a rotation): the restored fragments are the tabs' own, none added again.
+        home = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = home.findViewById(R.id.content);
+        assertEquals(2, content.getChildCount());
+        home.findViewById(R.id.linearlayout_b).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, content.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, content.getChildAt(1).getVisibility());
     }
 
     @Test

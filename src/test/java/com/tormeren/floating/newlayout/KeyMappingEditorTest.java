@@ -382,7 +382,18 @@ public class KeyMappingEditorTest {
 
     @Test
     public void keyDialogRestoresTheSavedSwipeAndKeepsWhatOkSends() {
-        store(fullProfile());
+        CfgEntity profile = fullProfile();
+        for (int flags = 0; flags <= 4; flags += 4) {
+            KeyEntry link = new KeyEntry();
+            link.keyCode = 6 + flags / 4;
+            link.x = 0.5f + flags / 16f;
+            link.y = 0.5f;
+            link.type = 5;
+            link.linkFlags = flags;
+            link.radius = 50;
+            profile.keys.add(link);
+        }
+        store(profile);
         View editor = open(GAME);
         FloatButton keyA = button(editor, 4);
         touch(keyA);
@@ -408,6 +419,17 @@ public class KeyMappingEditorTest {
         click(dialog, R.id.tv_cancel);
         assertEquals(View.GONE, dialog.getVisibility());
         assertEquals(40, keyA.delay);
+
+        // A left-stick link key with box 1 checked, then one with no box: OK keeps no box.
+        FloatButton checked = button(editor, 7), unchecked = button(editor, 6);
+        touch(checked);
+        touch(checked);
+        click(dialog, R.id.tv_cancel);
+        touch(unchecked);
+        touch(unchecked);
+        click(dialog, R.id.tv_ok);
+        assertEquals(5, unchecked.mode);
+        assertEquals(0, unchecked.repeatCount);
     }
 
     @Test
@@ -502,6 +524,7 @@ public class KeyMappingEditorTest {
         assertEquals(10, stick.deadZone);
         assertEquals(8, stick.linkBinding.keyCode);
         assertEquals(1, stick.linkKeys.size());
+        assertTrue(service.get().rawDataListeners.isEmpty());
 
         touch(stick);
         dialog = lastWindow();
@@ -512,6 +535,19 @@ public class KeyMappingEditorTest {
         click(dialog, R.id.tv_ok);
         assertEquals(4, stick.mode);
         assertEquals(64, stick.speed);
+
+        // A stored macro on the stick's key: the joystick's OK makes it a plain joystick.
+        click(editor, 112);
+        CfgEntity profile = fullProfile();
+        profile.joysticks.clear();
+        profile.macros.get(0).keyCode = 240;
+        store(profile);
+        stick = button(open(GAME), 240);
+        assertTrue(stick.getMacro());
+        touch(stick);
+        touch(stick);
+        click(lastWindow(), R.id.tv_ok);
+        assertFalse(stick.getMacro());
     }
 
     @Test
@@ -524,8 +560,16 @@ public class KeyMappingEditorTest {
         assertEquals(1, keyA.getTag());
         assertEquals(keyA.getX0(), keyA.getX(), 0.01f);
 
+        // The joystick too; placed again it keeps none of its old settings.
+        FloatButton stick = button(editor, 240);
+        touch(stick, 340 * scale, 100 * scale, 340 * scale, 100 * scale);
+        touch(stick, 200, 300, 200, 300);
+
         click(editor, 111);
         assertTrue(CfgFileManager.loadProfileSet(GAME).padProfiles.get(0).keys.isEmpty());
+        JoystickEntry placed = CfgFileManager.loadProfileSet(GAME).padProfiles.get(0).joysticks.get(0);
+        assertEquals(-1, placed.delay);
+        assertEquals(-1, placed.seniorProgress);
     }
 
     @Test
