@@ -8,8 +8,9 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.x;
 import com.game.motionelf.ApplicationApp;
 import com.game.motionelf.R;
 
@@ -44,16 +45,16 @@ public class ActivityUpYunSync extends Activity {
             }
         });
         statusText.setText("正在同步…");
-        x listener = new x() {
+        Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
-            public void a(Object response) {
-                JSONArray games = ((JSONObject) response).optJSONArray("cloud");
+            public void onResponse(JSONObject response) {
+                JSONArray games = response.optJSONArray("cloud");
                 CloudStatus.update(games == null ? new JSONArray() : games);
                 syncResult = (games == null ? 0 : games.length()) + " 个游戏有云端配置";
                 syncHandler.obtainMessage(0, syncResult).sendToTarget();
             }
         };
-        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(0,
+        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(Request.Method.GET,
                 "https://api.vendor.example/api/android/sync", null, listener, new CloudSyncErrorListener(this)));
     }
 }

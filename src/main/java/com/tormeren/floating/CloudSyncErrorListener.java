@@ -2,18 +2,18 @@ package com.tormeren.floating;
 
 import android.os.Message;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class CloudSyncErrorListener implements w {
+class CloudSyncErrorListener implements Response.ErrorListener {
     final ActivityUpYunSync activity;
 
     CloudSyncErrorListener(ActivityUpYunSync obj) {
         this.activity = obj;
     }
 
-    @Override // com.android.volley.w
-    public void a(ac error) {
+    @Override
+    public void onErrorResponse(VolleyError error) {
         Message message = new Message();
         message.what = 1;
         message.obj = this.activity.syncResult;

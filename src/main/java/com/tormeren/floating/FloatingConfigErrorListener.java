@@ -1,10 +1,10 @@
 package com.tormeren.floating;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tormeren.common.AppUtil;
 
-class FloatingConfigErrorListener implements w {
+class FloatingConfigErrorListener implements Response.ErrorListener {
     private final Boolean autoCheck;
     final FloatingWindow owner;
 
@@ -13,8 +13,8 @@ class FloatingConfigErrorListener implements w {
         this.autoCheck = bool;
     }
 
-    @Override // com.android.volley.w
-    public void a(ac acVar) {
+    @Override
+    public void onErrorResponse(VolleyError error) {
         // On request failure, falls back to a cached combo for the current package. With none
         // cached, nothing happens.
         String combo = AppUtil.readCachedCombo(FloatingState.currentPackage);

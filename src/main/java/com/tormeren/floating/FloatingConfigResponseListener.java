@@ -1,11 +1,11 @@
 package com.tormeren.floating;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.tormeren.common.AppUtil;
 
 import org.json.JSONObject;
 
-class FloatingConfigResponseListener implements x {
+class FloatingConfigResponseListener implements Response.Listener<JSONObject> {
     private final Boolean autoCheck;
     final FloatingWindow owner;
 
@@ -14,13 +14,8 @@ class FloatingConfigResponseListener implements x {
         this.autoCheck = bool;
     }
 
-    @Override // com.android.volley.x
-    public void a(Object obj) {
-        // Volley's untyped callback. obj must be a JSONObject.
-        a((JSONObject) obj);
-    }
-
-    public void a(JSONObject jSONObject) {
+    @Override
+    public void onResponse(JSONObject jSONObject) {
         try {
             JSONObject jSONObject2 = new JSONObject(jSONObject.toString());
             // Responses with a nonzero err, or for a package other than the current one, are

@@ -16,10 +16,10 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.ac;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.w;
-import com.android.volley.x;
 import com.game.motionelf.ApplicationApp;
 import com.game.motionelf.R;
 import com.tormeren.common.AppContext;
@@ -428,8 +428,8 @@ public class FloatingWindow extends Service {
 
     /** Asks the vendor for the game's combos: autoCheck on a new game, else from the menu. */
     void requestCombo(boolean autoCheck) {
-        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(0, COMBO_URL + FloatingState.currentPackage,
-                (JSONObject) null, new FloatingConfigResponseListener(this, autoCheck),
+        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(Request.Method.GET, COMBO_URL + FloatingState.currentPackage,
+                null, new FloatingConfigResponseListener(this, autoCheck),
                 new FloatingConfigErrorListener(this, autoCheck)));
     }
 
@@ -443,17 +443,17 @@ public class FloatingWindow extends Service {
     }
 
     void checkUpdate() {
-        x listener = new x() {
-            public void a(Object response) {
+        Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
+            public void onResponse(JSONObject response) {
                 jsonResultHandler.obtainMessage(0, response).sendToTarget();
             }
         };
-        w errorListener = new w() {
-            public void a(ac error) {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
+            public void onErrorResponse(VolleyError error) {
                 jsonResultHandler.sendEmptyMessage(1);
             }
         };
-        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(0, UPDATE_URL, (JSONObject) null,
+        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(Request.Method.GET, UPDATE_URL, null,
                 listener, errorListener));
     }
 

@@ -20,8 +20,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.x;
 import com.game.motionelf.ApplicationApp;
 import com.game.motionelf.R;
 import com.tormeren.common.AppContext;
@@ -30,6 +31,7 @@ import com.tormeren.common.AppUtil;
 import com.tormeren.config.CfgFileManager;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -398,9 +400,9 @@ public class FloatingWindowTest {
         service.handleAction(800, null);
         // A request for the same url waits for the check's answer and is delivered after it.
         final boolean[] delivered = {false};
-        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(0, FloatingWindow.COMBO_URL + PKG, null,
-                new x() {
-                    public void a(Object response) {
+        ApplicationApp.getInstance().addRequest(new JsonObjectRequest(Request.Method.GET, FloatingWindow.COMBO_URL + PKG, null,
+                new Response.Listener<JSONObject>() {
+                    public void onResponse(JSONObject response) {
                         delivered[0] = true;
                     }
                 }, null));

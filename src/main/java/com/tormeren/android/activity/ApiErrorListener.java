@@ -2,11 +2,11 @@ package com.tormeren.android.activity;
 
 import android.util.Log;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** A failed tips request: logged, and the home screen goes on without tips. */
-class ApiErrorListener implements w {
+class ApiErrorListener implements Response.ErrorListener {
     private final FragmentA fragment;
 
     ApiErrorListener(FragmentA fragment) {
@@ -14,7 +14,7 @@ class ApiErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("tormeren", "no tips for " + fragment, error);
     }
 }

@@ -2,7 +2,7 @@ package com.tormeren.android.activity;
 
 import android.util.Log;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The tips answer: a JSON object whose keys "1" to "4" each hold the tips of one tip group. Each
  * group is loaded, then the status shows the group that fits.
  */
-class ApiResponseListener implements x {
+class ApiResponseListener implements Response.Listener<String> {
     private final FragmentA fragment;
 
     ApiResponseListener(FragmentA fragment) {
@@ -20,9 +20,9 @@ class ApiResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
-            JSONObject groups = new JSONObject((String) response);
+            JSONObject groups = new JSONObject(response);
             for (int group = 1; group <= 4; group++) {
                 JSONArray tips = groups.optJSONArray(String.valueOf(group));
                 if (tips != null) {

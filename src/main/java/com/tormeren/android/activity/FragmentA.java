@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tormeren.android.tutorial.flymapping.ActivityTutorialFlymapping;
 import com.tormeren.floating.ActivityX5WebView;
 import com.tormeren.common.AppState;
@@ -194,7 +195,7 @@ public class FragmentA extends Fragment implements View.OnClickListener, Connect
 	
 	private void fetchTips()
 	{
-		TipsRequest request = new TipsRequest(this, 1, "https://api.vendor.example/api/android", new ApiResponseListener(this), new ApiErrorListener(this));
+		TipsRequest request = new TipsRequest(this, Request.Method.POST, "https://api.vendor.example/api/android", new ApiResponseListener(this), new ApiErrorListener(this));
         ApplicationApp.getInstance().addRequest(request);
 	}
 	
