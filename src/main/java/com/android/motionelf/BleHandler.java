@@ -15,7 +15,7 @@ class BleHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         switch (message.what) {
         case 0:

@@ -11,7 +11,7 @@ class FlipHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         this.owner.syncRotation();
     }

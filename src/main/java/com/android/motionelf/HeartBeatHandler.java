@@ -14,7 +14,7 @@ class HeartBeatHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         if (message.what == 1) {
             DeviceState.driver = 0;

@@ -11,7 +11,7 @@ class KeyMappingStartHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         if (message.what == 0) {
             this.owner.initKeyMapping();

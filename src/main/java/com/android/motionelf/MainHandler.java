@@ -14,7 +14,7 @@ class MainHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         if (message.what == 0) {
             this.owner.showForegroundNotification(DeviceState.connected);

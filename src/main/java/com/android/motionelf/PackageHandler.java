@@ -11,7 +11,7 @@ class PackageHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         String pkg = (String) message.obj;
         this.owner.switchPackage(pkg);

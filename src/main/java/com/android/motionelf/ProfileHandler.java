@@ -13,7 +13,7 @@ class ProfileHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         if (message.what == 0) {
             this.owner.helper.start((CfgEntity) message.obj);
