@@ -11,8 +11,8 @@ import android.os.Message;
 class BleHandler extends Handler {
     final FloatingWindow owner;
 
-    BleHandler(FloatingWindow obj) {
-        this.owner = obj;
+    BleHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -4,8 +4,8 @@ package com.android.motionelf;
 class BleStartTask implements Runnable {
     final FloatingWindow owner;
 
-    BleStartTask(FloatingWindow obj) {
-        this.owner = obj;
+    BleStartTask(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

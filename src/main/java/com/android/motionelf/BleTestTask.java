@@ -4,8 +4,8 @@ package com.android.motionelf;
 class BleTestTask implements Runnable {
     final FloatingWindow owner;
 
-    BleTestTask(FloatingWindow obj) {
-        this.owner = obj;
+    BleTestTask(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -4,8 +4,8 @@ package com.android.motionelf;
 class CommInitFailedTask implements Runnable {
     final FloatingWindow owner;
 
-    CommInitFailedTask(FloatingWindow obj) {
-        this.owner = obj;
+    CommInitFailedTask(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.os.Message;
 class DeviceHandler extends Handler {
     final FloatingWindow owner;
 
-    DeviceHandler(FloatingWindow obj) {
-        this.owner = obj;
+    DeviceHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.tormeren.common.AppState;
 class EventReceiver extends BroadcastReceiver {
     final FloatingWindow owner;
 
-    EventReceiver(FloatingWindow obj) {
-        this.owner = obj;
+    EventReceiver(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.os.Message;
 class FlipHandler extends Handler {
     final FloatingWindow owner;
 
-    FlipHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FlipHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

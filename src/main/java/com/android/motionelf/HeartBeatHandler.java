@@ -10,8 +10,8 @@ import android.os.Message;
 class HeartBeatHandler extends Handler {
     final FloatingWindow owner;
 
-    HeartBeatHandler(FloatingWindow obj) {
-        this.owner = obj;
+    HeartBeatHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.os.Message;
 class KeyMappingHandler extends Handler {
     final FloatingWindow owner;
 
-    KeyMappingHandler(FloatingWindow obj) {
-        this.owner = obj;
+    KeyMappingHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.os.Message;
 class KeyMappingStartHandler extends Handler {
     final FloatingWindow owner;
 
-    KeyMappingStartHandler(FloatingWindow obj) {
-        this.owner = obj;
+    KeyMappingStartHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.os.Message;
 class MainHandler extends Handler {
     final FloatingWindow owner;
 
-    MainHandler(FloatingWindow obj) {
-        this.owner = obj;
+    MainHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.os.Message;
 class ModeHandler extends Handler {
     final FloatingWindow owner;
 
-    ModeHandler(FloatingWindow obj) {
-        this.owner = obj;
+    ModeHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

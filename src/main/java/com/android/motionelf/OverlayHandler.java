@@ -10,8 +10,8 @@ import android.os.Message;
 class OverlayHandler extends Handler {
     final FloatingWindow owner;
 
-    OverlayHandler(FloatingWindow obj) {
-        this.owner = obj;
+    OverlayHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.os.Message;
 class PackageHandler extends Handler {
     final FloatingWindow owner;
 
-    PackageHandler(FloatingWindow obj) {
-        this.owner = obj;
+    PackageHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.tormeren.config.CfgEntity;
 class ProfileHandler extends Handler {
     final FloatingWindow owner;
 
-    ProfileHandler(FloatingWindow obj) {
-        this.owner = obj;
+    ProfileHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.os.Message;
 class StatusHandler extends Handler {
     final FloatingWindow owner;
 
-    StatusHandler(FloatingWindow obj) {
-        this.owner = obj;
+    StatusHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override
