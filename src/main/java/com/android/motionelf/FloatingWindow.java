@@ -274,8 +274,6 @@ public class FloatingWindow extends Service {
                 startPanelService();
                 break;
             case 12:
-                if (Options.enabled) {
-                }
                 break;
             case 14:
                 startFloatingMenu();
@@ -715,8 +713,6 @@ public class FloatingWindow extends Service {
             // package change.
             if (ble != null) {
                 AppState.bleReconnected = true;
-                if (ble.equals("remote0") || ble.equals("remote1")) {
-                }
                 if (bleController != null) {
                     bleController.reconnect();
                 }
