@@ -6,8 +6,11 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Handler;
@@ -15,6 +18,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import com.tormeren.common.AppContext;
@@ -255,9 +259,8 @@ public class FloatingWindow extends Service {
 
     public void startFloatingService(int cmd) {
         Intent intent = new Intent(this, com.tormeren.floating.FloatingWindow.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The same value is used on every intent built
-        // in this class.
-        intent.addFlags(268435456);
+        // The same flag is set on every intent this class starts a service or an activity with.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 0);
         intent.putExtra("pkg", AppState.currentPackage);
         intent.putExtra("pid", String.valueOf(android.os.Process.myPid()));
@@ -284,7 +287,7 @@ public class FloatingWindow extends Service {
 
     public void notifyDevice(String deviceName) {
         Intent intent = new Intent(this, com.tormeren.floating.FloatingWindow.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 7);
         intent.putExtra("device", deviceName);
         startService(intent);
@@ -313,7 +316,7 @@ public class FloatingWindow extends Service {
 
     public void startPanelService() {
         Intent intent = new Intent(this, com.tormeren.floating.FloatingWindow.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 1);
         intent.putExtra("pkg", AppState.currentPackage);
         intent.putExtra("pid", String.valueOf(android.os.Process.myPid()));
@@ -323,7 +326,7 @@ public class FloatingWindow extends Service {
 
     public void startFloatingStatus(int subType) {
         Intent intent = new Intent(this, com.tormeren.floating.FloatingWindow.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", subType);
         intent.putExtra("driver", DeviceState.driver);
         intent.putExtra("x9", DeviceState.isX9 ? 1 : -1);
@@ -375,7 +378,7 @@ public class FloatingWindow extends Service {
 
     public void stopTesting() {
         Intent intent = new Intent(this, com.tormeren.floating.FloatingWindow.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 3);
         intent.putExtra("driver", DeviceState.driver);
         intent.putExtra("x9", DeviceState.isX9 ? 1 : -1);
@@ -406,15 +409,14 @@ public class FloatingWindow extends Service {
         } else {
             title = String.format("示例按键映射服务：%s", "【手柄未连接】");
         }
-        NotificationManager nm = (NotificationManager) getSystemService("notification");
-        Intent intent = new Intent("android.intent.action.MAIN");
+        NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
         ComponentName cn = new ComponentName(getPackageName(), "com.game.motionelf.activity.ActivityStart");
-        intent.addCategory("android.intent.category.LAUNCHER");
-        intent.addFlags(268435456);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(cn);
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. Request code 0 is reused, so each call
-        // refreshes the same pending intent.
-        PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 134217728);
+        // Request code 0 is reused, so each call refreshes the same pending intent.
+        PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new Notification.Builder(this)
                 .setSmallIcon(DrawableIds.notification_icon)
                 .setAutoCancel(false)
@@ -430,7 +432,7 @@ public class FloatingWindow extends Service {
 
     public void startFloatingMenu() {
         Intent intent = new Intent(this, com.tormeren.floating.FloatingWindow.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 5);
         intent.putExtra("pid", String.valueOf(android.os.Process.myPid()));
         intent.putExtra("pkg", AppState.currentPackage);
@@ -440,7 +442,7 @@ public class FloatingWindow extends Service {
 
     public void startFloatingOverlay() {
         Intent intent = new Intent(this, com.tormeren.floating.FloatingWindow.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 6);
         intent.putExtra("pid", String.valueOf(android.os.Process.myPid()));
         intent.putExtra("pkg", AppState.currentPackage);
@@ -450,7 +452,7 @@ public class FloatingWindow extends Service {
 
     public void startFloatingDisplay() {
         Intent intent = new Intent(this, com.tormeren.floating.FloatingWindow.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 8);
         startService(intent);
     }
@@ -501,7 +503,7 @@ public class FloatingWindow extends Service {
     }
 
     private boolean hasBluetoothLe() {
-        return getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
+        return getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
     }
 
     public void stopKeyMapping() {
@@ -542,13 +544,13 @@ public class FloatingWindow extends Service {
 
     public void initScreenMetrics() {
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         // getRealSize exists from API 17 and includes system bars. Older devices and a missing
         // method fall back to the DisplayMetrics size.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point size = new Point();
             try {
-                ((WindowManager) getSystemService("window")).getDefaultDisplay().getRealSize(size);
+                ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
                 AppState.screenWidth = size.x;
                 AppState.screenHeight = size.y;
             } catch (NoSuchMethodError e) {
@@ -582,7 +584,7 @@ public class FloatingWindow extends Service {
         } else if (AppUtil.getMetaData(getApplicationContext(), "TormerenAndroidProjectID").equals("1")) {
             intent.setComponent(new ComponentName(AppContext.context.getPackageName(), "com.game.motionelf.activity.Activity_MyDialog"));
         }
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("title", AppContext.context.getResources().getString(StringIds.str_comminitfailed_err_title));
         intent.putExtra("desc", AppContext.context.getResources().getString(StringIds.str_comminitfailed_err_desc));
         intent.putExtra("cancel", AppContext.context.getResources().getString(StringIds.str_button_yes));
@@ -591,17 +593,17 @@ public class FloatingWindow extends Service {
 
     /**
      * Returns false when the touch flip had to change and true when in portrait or already in
-     * sync. Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
+     * sync.
      */
     public boolean syncRotation() {
         boolean ret = true;
-        if (getResources().getConfiguration().orientation != 2) {
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             ret = true;
         } else {
-            WindowManager wm = (WindowManager) getSystemService("window");
+            WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             int rotation = wm.getDefaultDisplay().getRotation();
-            // Rotations 2 and 3 (180 and 270 degrees) need flip 1, and 0 and 1 need flip 0.
-            if ((rotation == 2 || rotation == 3) && AppState.tsFlip != 1) {
+            // Rotations of 180 and 270 degrees need flip 1, and 0 and 90 degrees need flip 0.
+            if ((rotation == Surface.ROTATION_180 || rotation == Surface.ROTATION_270) && AppState.tsFlip != 1) {
                 // Without keyMapping, tsFlip is left as it was and false is still returned, so the
                 // next call tries again.
                 if (keyMapping != null) {
@@ -609,7 +611,7 @@ public class FloatingWindow extends Service {
                     keyMapping.SocketWriteSetTSFlip(true);
                 }
                 ret = false;
-            } else if ((rotation == 0 || rotation == 1) && AppState.tsFlip != 0) {
+            } else if ((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_90) && AppState.tsFlip != 0) {
                 if (keyMapping != null) {
                     AppState.tsFlip = 0;
                     keyMapping.SocketWriteSetTSFlip(false);
@@ -720,8 +722,8 @@ public class FloatingWindow extends Service {
         }
         // Runs even for a null intent, such as a restart after the process was killed.
         AppState.refresh();
-        // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
-        return 2;
+        // The system does not recreate the service after killing it.
+        return START_NOT_STICKY;
     }
 
 }
