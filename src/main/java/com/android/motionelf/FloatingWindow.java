@@ -187,7 +187,7 @@ public class FloatingWindow extends Service {
 
     public Handler overlayHandler = new OverlayHandler(this);
 
-    private Handler exitHandler = new KeyMappingStartHandler(this);
+    private Handler keyMappingStartHandler = new KeyMappingStartHandler(this);
 
 
     private Handler keyMappingHandler = new KeyMappingHandler(this);
@@ -350,10 +350,10 @@ public class FloatingWindow extends Service {
     boolean sendRequested = true;
 
     /**
-     * The flag is stored before either path posts to messageHandler.
+     * The flag is stored before either path posts to profileHandler.
      */
-    public void requestPackageInfo(String pkg, boolean pkg2) {
-        sendRequested = pkg2;
+    public void requestPackageInfo(String pkg, boolean sendRequested) {
+        this.sendRequested = sendRequested;
         ProfileSet profile = CfgFileManager.getCached(pkg);
         // A cached profile is posted at once as message 0. The list chosen by peripheralType must
         // hold at least one entry, or get(0) throws.
@@ -365,16 +365,16 @@ public class FloatingWindow extends Service {
             } else {
                 msg.obj = profile.mouseProfiles.get(0);
             }
-            messageHandler.sendMessage(msg);
+            profileHandler.sendMessage(msg);
             return;
         }
-        // With no cached profile, the load reports back through messageHandler instead.
-        CfgFileManager.load(pkg, CfgFileManager.getConfigPath(pkg), messageHandler);
+        // With no cached profile, the load reports back through profileHandler instead.
+        CfgFileManager.load(pkg, CfgFileManager.getConfigPath(pkg), profileHandler);
     }
     
     FloatingConfig helper = null;
 
-    public Handler messageHandler = new ProfileHandler(this);
+    public Handler profileHandler = new ProfileHandler(this);
 
     public void stopTesting() {
         Intent intent = new Intent(this, com.tormeren.floating.FloatingWindow.class);
@@ -701,7 +701,7 @@ public class FloatingWindow extends Service {
                     // Only starts key mapping when none exists, resetting the driver state first.
                     if (keyMapping == null) {
                         DeviceState.driver = 0;
-                        exitHandler.sendEmptyMessage(0);
+                        keyMappingStartHandler.sendEmptyMessage(0);
                     }
                 } else if (action.equals("inputevent")) {
                     Intent i = new Intent("tormeren_gamepad_service_event");
