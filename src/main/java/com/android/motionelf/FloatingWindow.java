@@ -466,7 +466,7 @@ public class FloatingWindow extends Service {
         initGamepad();
         initPlaceholder();
 
-        if (AppState.isSimulator() == true) {
+        if (AppState.isSimulator()) {
             new SimulatorSupport(this);
             AppUtil.putString(this, "DeviceTypeDetect", "simulator");
         } else {
@@ -681,9 +681,9 @@ public class FloatingWindow extends Service {
                         x = Float.parseFloat(extra1);
                         float y = Float.parseFloat(extra2);
                         if (keyMapping != null) {
-                            keyMapping.InsertEvent((float) x, (float) y);
+                            keyMapping.InsertEvent(x, y);
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         Log.e("", "examplepad insert param error!");
                     }
                 } else if (action.equals("rotate")) {
@@ -694,7 +694,7 @@ public class FloatingWindow extends Service {
                             // The parsed value is cast to byte, so values outside -128..127 wrap.
                             keyMapping.SocketWriteSetTSRotation((byte) value);
                         }
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         Log.e("", "examplepad rotate param error!");
                     }
                 } else if (action.equals("startKeyMapping")) {
