@@ -134,8 +134,8 @@ public class FloatingWindow extends Service {
 
     /**
      * A package change consumes the bleReconnected flag, so message 11 is sent once per reconnect
-     * and 10 otherwise. The same package again only relaunches the floating service with startFrom
-     * 0.
+     * and 10 otherwise. The same package again relaunches the floating service with startFrom 0
+     * and sends message 4 instead.
      */
     void switchPackage(String pkg) {
         if (!AppState.lastPackage.equals(pkg)) {
