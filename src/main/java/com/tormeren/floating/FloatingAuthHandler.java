@@ -14,7 +14,7 @@ class FloatingAuthHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Combos and authorization are looked up for every message, though only code 0 uses them.
         String str = FloatingState.currentPackage;

@@ -11,7 +11,7 @@ class FloatingBleDataReceiver extends BroadcastReceiver {
         this.owner = obj;
     }
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         String stringExtra = intent.getStringExtra("action");
         // Only the ble_row_data action is handled. The same byte array is kept on the owner and

@@ -12,7 +12,7 @@ class FloatingBleHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Code 1 confirms the setting and opens the BLE guide for BLE games, or the general guide
         // otherwise. The view always closes.

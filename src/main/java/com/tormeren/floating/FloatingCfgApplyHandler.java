@@ -15,7 +15,7 @@ class FloatingCfgApplyHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         boolean z = false;
         // A nonzero code starts a cloud download when one exists for the package. The loaded flag

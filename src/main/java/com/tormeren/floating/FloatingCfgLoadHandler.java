@@ -18,7 +18,7 @@ class FloatingCfgLoadHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Code 0 means a config is loaded. Any other code runs the fallback chain: local .x9.cfg,
         // then local .cloud.fdg, then a cloud download.

@@ -10,7 +10,7 @@ class FloatingDialogClearHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Only code 0 drops the tipView reference. The view itself is not touched here.
         if (message.what == 0) {

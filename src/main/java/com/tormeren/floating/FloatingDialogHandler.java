@@ -10,7 +10,7 @@ class FloatingDialogHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // The dialog is dismissed for every code, but its reference is cleared only for 0. Code 1
         // opens the URL given in obj.

@@ -10,7 +10,7 @@ class FloatingHideHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Only code 0 hides the floating window. Other codes are ignored.
         if (message.what == 0) {

@@ -12,7 +12,7 @@ class FloatingPackageChangeHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // A negative code for an unchanged package is ignored. A changed package or a positive
         // code sets its flag before lastPackage is updated.

@@ -10,7 +10,7 @@ class FloatingRefreshHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Changes are applied only for code 1. The settings view closes for every code.
         if (message.what == 1) {

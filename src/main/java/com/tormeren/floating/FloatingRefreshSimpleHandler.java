@@ -10,7 +10,7 @@ class FloatingRefreshSimpleHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Any message code refreshes the view.
         this.owner.refreshView();

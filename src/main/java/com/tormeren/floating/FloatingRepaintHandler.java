@@ -10,7 +10,7 @@ class FloatingRepaintHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Any message code triggers a redraw.
         this.owner.redraw();

@@ -10,7 +10,7 @@ class FloatingRetryHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         switch (message.what) {
             // Codes 0 and 404 both close the retry view and post 101 to the main handler. Other

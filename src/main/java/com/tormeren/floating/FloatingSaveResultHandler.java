@@ -13,7 +13,7 @@ class FloatingSaveResultHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         switch (message.what) {
             // Codes 0 and 1 differ only in the toast text. Both close the save view and post 101.

@@ -12,7 +12,7 @@ class FloatingStateHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Codes 0 and 4 both hide progress and clear isBusy. Code 0 posts 0, while 4 posts 101 and
         // shows a toast.

@@ -10,7 +10,7 @@ class FloatingTextAltHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // obj must be a String or null, or the cast fails.
         this.owner.showToast((String) message.obj);

@@ -16,7 +16,7 @@ class FloatingThreeFingerHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Only code 1 reports stats and opens an activity. The three-finger view closes for every
         // code.

@@ -10,7 +10,7 @@ class FloatingUpdateHandler extends Handler {
         this.owner = obj;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Any message code triggers an update check.
         this.owner.checkUpdate();

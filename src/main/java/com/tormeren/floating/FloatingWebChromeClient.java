@@ -14,20 +14,17 @@ class FloatingWebChromeClient extends WebChromeClient {
         this.owner = obj;
     }
 
-    @Override // com.tencent.smtt.sdk.WebChromeClient
-
+    @Override
     public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
         return super.onJsAlert(null, str, str2, jsResult);
     }
 
-    @Override // com.tencent.smtt.sdk.WebChromeClient
-
+    @Override
     public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
         return super.onJsConfirm(webView, str, str2, jsResult);
     }
 
-    @Override // com.tencent.smtt.sdk.WebChromeClient
-
+    @Override
     public void onProgressChanged(WebView webView, int i) {
         // Made visible on every update so a new load shows the bar again after an earlier load hid
         // it.
@@ -42,8 +39,7 @@ class FloatingWebChromeClient extends WebChromeClient {
         super.onProgressChanged(webView, i);
     }
 
-    @Override // com.tencent.smtt.sdk.WebChromeClient
-
+    @Override
     public void onReceivedTitle(WebView webView, String str) {
         // A null or empty title falls back to a string resource, so owner.title is never set to
         // null or empty here.
