@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 class CloudSyncErrorListener implements Response.ErrorListener {
     final ActivityUpYunSync activity;
 
-    CloudSyncErrorListener(ActivityUpYunSync obj) {
-        this.activity = obj;
+    CloudSyncErrorListener(ActivityUpYunSync activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.tormeren.common.AppState;
 class FloatingActionReceiver extends BroadcastReceiver {
     final FloatingWindow owner;
 
-    FloatingActionReceiver(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingActionReceiver(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

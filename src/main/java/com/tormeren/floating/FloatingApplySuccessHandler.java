@@ -7,8 +7,8 @@ import android.util.Log;
 class FloatingApplySuccessHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingApplySuccessHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingApplySuccessHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 class FloatingAuthHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingAuthHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingAuthHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.content.Intent;
 class FloatingBleDataReceiver extends BroadcastReceiver {
     final FloatingWindow owner;
 
-    FloatingBleDataReceiver(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingBleDataReceiver(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.tormeren.common.AppUtil;
 class FloatingBleHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingBleHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingBleHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.tormeren.config.CloudDownloader;
 class FloatingCfgApplyHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingCfgApplyHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingCfgApplyHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

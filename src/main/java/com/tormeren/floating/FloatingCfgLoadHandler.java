@@ -14,8 +14,8 @@ import java.io.File;
 class FloatingCfgLoadHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingCfgLoadHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingCfgLoadHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

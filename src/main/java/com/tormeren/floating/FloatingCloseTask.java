@@ -3,8 +3,8 @@ package com.tormeren.floating;
 class FloatingCloseTask implements Runnable {
     final FloatingWindow owner;
 
-    FloatingCloseTask(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingCloseTask(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,9 +8,9 @@ class FloatingConfigErrorListener implements Response.ErrorListener {
     private final Boolean autoCheck;
     final FloatingWindow owner;
 
-    FloatingConfigErrorListener(FloatingWindow window, Boolean bool) {
+    FloatingConfigErrorListener(FloatingWindow window, Boolean autoCheck) {
         this.owner = window;
-        this.autoCheck = bool;
+        this.autoCheck = autoCheck;
     }
 
     @Override

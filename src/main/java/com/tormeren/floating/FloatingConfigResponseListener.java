@@ -9,9 +9,9 @@ class FloatingConfigResponseListener implements Response.Listener<JSONObject> {
     private final Boolean autoCheck;
     final FloatingWindow owner;
 
-    FloatingConfigResponseListener(FloatingWindow window, Boolean bool) {
+    FloatingConfigResponseListener(FloatingWindow window, Boolean autoCheck) {
         this.owner = window;
-        this.autoCheck = bool;
+        this.autoCheck = autoCheck;
     }
 
     @Override

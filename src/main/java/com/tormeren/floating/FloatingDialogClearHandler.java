@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingDialogClearHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingDialogClearHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingDialogClearHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingDialogHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingDialogHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingDialogHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingDispatchHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingDispatchHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingDispatchHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.tormeren.config.CfgFileManager;
 class FloatingDownloadHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingDownloadHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingDownloadHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingHideHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingHideHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingHideHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 class FloatingJsonResultHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingJsonResultHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingJsonResultHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

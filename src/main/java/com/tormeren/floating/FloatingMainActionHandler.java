@@ -8,8 +8,8 @@ import com.tormeren.common.AppUtil;
 class FloatingMainActionHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingMainActionHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingMainActionHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.tormeren.common.AppState;
 class FloatingPackageChangeHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingPackageChangeHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingPackageChangeHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.tormeren.config.CfgFileManager;
 class FloatingReadCfgHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingReadCfgHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingReadCfgHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

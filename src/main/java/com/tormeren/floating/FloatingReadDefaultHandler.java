@@ -10,8 +10,8 @@ import com.tormeren.config.CfgFileManager;
 class FloatingReadDefaultHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingReadDefaultHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingReadDefaultHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

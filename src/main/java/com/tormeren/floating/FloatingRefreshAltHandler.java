@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingRefreshAltHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRefreshAltHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRefreshAltHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingRefreshHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRefreshHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRefreshHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

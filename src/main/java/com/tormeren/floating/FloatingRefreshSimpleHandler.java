@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingRefreshSimpleHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRefreshSimpleHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRefreshSimpleHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingRepaintHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRepaintHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRepaintHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.tormeren.floating;
 class FloatingResetTask implements Runnable {
     final FloatingWindow owner;
 
-    FloatingResetTask(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingResetTask(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.tormeren.floating;
 class FloatingResetTaskAlt implements Runnable {
     final FloatingWindow owner;
 
-    FloatingResetTaskAlt(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingResetTaskAlt(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

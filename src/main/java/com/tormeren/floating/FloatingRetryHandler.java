@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingRetryHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRetryHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRetryHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

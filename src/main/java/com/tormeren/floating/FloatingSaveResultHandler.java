@@ -9,8 +9,8 @@ import com.tormeren.floating.newlayout.LayoutPanel;
 class FloatingSaveResultHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingSaveResultHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingSaveResultHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.game.motionelf.StringRes;
 class FloatingStateHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingStateHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingStateHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingTextAltHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingTextAltHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingTextAltHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingTextHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingTextHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingTextHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

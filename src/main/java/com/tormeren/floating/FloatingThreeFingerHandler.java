@@ -12,8 +12,8 @@ import com.tormeren.common.StatsReporter;
 class FloatingThreeFingerHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingThreeFingerHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingThreeFingerHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class FloatingUpdateHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingUpdateHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingUpdateHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

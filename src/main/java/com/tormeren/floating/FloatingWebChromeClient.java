@@ -9,9 +9,9 @@ import com.tencent.smtt.sdk.WebView;
 class FloatingWebChromeClient extends WebChromeClient {
     final FloatingWebPage owner;
 
-    FloatingWebChromeClient(FloatingWebPage obj) {
+    FloatingWebChromeClient(FloatingWebPage owner) {
         super();
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.util.Log;
 class FloatingWebViewHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingWebViewHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingWebViewHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override

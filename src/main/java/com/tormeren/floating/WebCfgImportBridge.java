@@ -9,8 +9,8 @@ import java.net.URLDecoder;
 public class WebCfgImportBridge {
     final FloatingWebPage owner;
 
-    public WebCfgImportBridge(FloatingWebPage obj) {
-        this.owner = obj;
+    public WebCfgImportBridge(FloatingWebPage owner) {
+        this.owner = owner;
     }
 
     /**
