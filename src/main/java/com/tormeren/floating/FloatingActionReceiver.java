@@ -18,45 +18,45 @@ class FloatingActionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Broadcasts with a missing or empty action are ignored. Unknown actions fall through with
         // no effect.
-        String stringExtra = intent.getStringExtra("action");
-        if (stringExtra == null || stringExtra.equals("")) {
+        String action = intent.getStringExtra("action");
+        if (action == null || action.equals("")) {
             return;
         }
-        if (stringExtra.equals("tutorial_sgame_start")) {
+        if (action.equals("tutorial_sgame_start")) {
             // tutorialStep defaults to 1 when the extra is missing.
             this.owner.tutorialStep = intent.getIntExtra("extra", 1);
-        } else if (stringExtra.equals("add_game_event")) {
+        } else if (action.equals("add_game_event")) {
             this.owner.serviceHandler.sendEmptyMessage(200);
-        } else if (stringExtra.equals("close_floating")) {
+        } else if (action.equals("close_floating")) {
             this.owner.closeFloating();
-        } else if (stringExtra.equals("launch_force")) {
+        } else if (action.equals("launch_force")) {
             // launch_force reacts only to the extras bletip and 24g. A missing extra does nothing.
-            String stringExtra2 = intent.getStringExtra("extra");
-            if (stringExtra2 != null) {
-                if (stringExtra2.equals("bletip")) {
+            String extra = intent.getStringExtra("extra");
+            if (extra != null) {
+                if (extra.equals("bletip")) {
                     this.owner.launchBleTip();
-                } else if (stringExtra2.equals("24g")) {
+                } else if (extra.equals("24g")) {
                     this.owner.launchWireless();
                 }
             }
-        } else if (stringExtra.equals("update_floating")) {
+        } else if (action.equals("update_floating")) {
             // pid, package and x9 mode are stored before 0 is posted, so the main handler sees the
             // new values. A missing x9 extra gives -1.
             this.owner.pid = intent.getStringExtra("pid");
             FloatingState.currentPackage = intent.getStringExtra("pkg");
             AppState.x9Mode = intent.getIntExtra("x9", -1);
             this.owner.mainHandler.sendEmptyMessage(0);
-        } else if (stringExtra.equals("all")) {
+        } else if (action.equals("all")) {
             AppContext.updateFromIntent(intent);
             // After updateFromIntent, the main handler is posted 0 only when connectState is 0 or
             // below.
             if (AppState.connectState <= 0) {
                 this.owner.mainHandler.sendEmptyMessage(0);
             }
-        } else if (stringExtra.equals("check_floating_authority")) {
+        } else if (action.equals("check_floating_authority")) {
             // Only the package is recorded. Nothing is posted.
             FloatingState.currentPackage = intent.getStringExtra("pkg");
-        } else if (stringExtra.equals("floating_tutorial_close")) {
+        } else if (action.equals("floating_tutorial_close")) {
             this.owner.closeTutorial();
         }
     }

@@ -17,7 +17,7 @@ class FloatingCfgApplyHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        boolean z = false;
+        boolean loaded = false;
         // A nonzero code starts a cloud download when one exists for the package. The loaded flag
         // is left as it was.
         if (message.what != 0) {
@@ -31,11 +31,11 @@ class FloatingCfgApplyHandler extends Handler {
         // With code 0, the flag becomes true only when obj is a CfgEntity sent to apply. Otherwise
         // it is set false.
         if (message.obj instanceof CfgEntity) {
-            z = true;
+            loaded = true;
             CfgEntity cfgEntity = (CfgEntity) message.obj;
             Log.e("vendor", "applyCFGEntity false");
             CfgFileManager.applyCfg(cfgEntity, this.owner.applyHandler, false);
         }
-        this.owner.setCfgLoaded(z);
+        this.owner.setCfgLoaded(loaded);
     }
 }

@@ -15,13 +15,13 @@ class FloatingConfigResponseListener implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         try {
-            JSONObject jSONObject2 = new JSONObject(jSONObject.toString());
+            JSONObject answer = new JSONObject(response.toString());
             // Responses with a nonzero err, or for a package other than the current one, are
             // dropped.
-            if (jSONObject2.getInt("err") == 0 && jSONObject2.getString("pkgname").equals(FloatingState.currentPackage)) {
-                String combo = AppUtil.parseComboConfig(jSONObject.toString(), FloatingState.currentPackage);
+            if (answer.getInt("err") == 0 && answer.getString("pkgname").equals(FloatingState.currentPackage)) {
+                String combo = AppUtil.parseComboConfig(response.toString(), FloatingState.currentPackage);
                 // A missing combo is cached as empty. Auto checks then show dialog 2 if allowed,
                 // and manual checks open a fixed page.
                 if (combo != null) {

@@ -15,39 +15,39 @@ class FloatingWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        return super.onJsAlert(null, str, str2, jsResult);
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        return super.onJsAlert(null, url, message, jsResult);
     }
 
     @Override
-    public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        return super.onJsConfirm(webView, str, str2, jsResult);
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+        return super.onJsConfirm(webView, url, message, jsResult);
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         // Made visible on every update so a new load shows the bar again after an earlier load hid
         // it.
         owner.progressBar.setVisibility(0);
-        owner.progressBar.setProgress(i);
+        owner.progressBar.setProgress(newProgress);
         // At 100 the bar is set INVISIBLE (4), which keeps its layout space, and the owner is told
         // the page finished.
-        if (i == 100) {
+        if (newProgress == 100) {
             owner.progressBar.setVisibility(4);
             owner.onLoadFinished();
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
+    public void onReceivedTitle(WebView webView, String title) {
         // A null or empty title falls back to a string resource, so owner.title is never set to
         // null or empty here.
-        if (str == null || str.equals("")) {
+        if (title == null || title.equals("")) {
             owner.title = owner.context.getString(StringRes.str_lib_text_3);
         } else {
-            owner.title = str;
+            owner.title = title;
         }
-        super.onReceivedTitle(webView, str);
+        super.onReceivedTitle(webView, title);
     }
 }

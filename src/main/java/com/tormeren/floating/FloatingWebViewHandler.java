@@ -20,12 +20,12 @@ class FloatingWebViewHandler extends Handler {
         this.owner.mainHandler.sendEmptyMessage(101);
         if (message.what == 100 && message.obj != null && (message.obj instanceof Bundle)) {
             Bundle bundle = (Bundle) message.obj;
-            String string = bundle.getString("name");
+            String name = bundle.getString("name");
             bundle.getString("desc");
-            String string2 = bundle.getString("url");
+            String url = bundle.getString("url");
             Log.e("vendor", "mFloatingWebViewFullScreenHandler:" + bundle.getString("url") + " " + bundle.getString("name"));
             // The import runs on a new thread, off this handler's thread, with the url and name.
-            new Thread(new CfgImportTask(this, string2, string)).start();
+            new Thread(new CfgImportTask(this, url, name)).start();
         }
     }
 }

@@ -14,29 +14,29 @@ public class WebCfgImportBridge {
     }
 
     /**
-     * Called from page script. str must contain '?'. The text before it is sent as the url, and
+     * Called from page script. link must contain '?'. The text before it is sent as the url, and
      * the query after it is searched for the name.
      */
     @JavascriptInterface
-    public void importCFG(String str, String str2) {
-        int indexOf = str.indexOf("?");
-        String substring = str.substring(0, indexOf);
-        String substring2 = str.substring(indexOf + 1);
-        String[] split = substring2.split("&");
-        String str3 = "";
-        for (String str4 : split) {
-            // Only the first parameter containing str2 is used. If none matches, the name stays
+    public void importCFG(String link, String key) {
+        int queryStart = link.indexOf("?");
+        String url = link.substring(0, queryStart);
+        String query = link.substring(queryStart + 1);
+        String[] params = query.split("&");
+        String name = "";
+        for (String param : params) {
+            // Only the first parameter containing key is used. If none matches, the name stays
             // empty.
-            if (str4.contains(str2)) {
-                str3 = fileNameOf(URLDecoder.decode(str4.replace("filename=", "")));
+            if (param.contains(key)) {
+                name = fileNameOf(URLDecoder.decode(param.replace("filename=", "")));
                 break;
             }
         }
         Message message = new Message();
         message.what = 100;
         Bundle bundle = new Bundle();
-        bundle.putString("url", substring);
-        bundle.putString("name", str3);
+        bundle.putString("url", url);
+        bundle.putString("name", name);
         bundle.putString("desc", "");
         message.obj = bundle;
         owner.importHandler.sendMessage(message);
