@@ -16,7 +16,7 @@ class FloatingBleDataReceiver extends BroadcastReceiver {
         String action = intent.getStringExtra("action");
         // Only the ble_row_data action is handled. The same byte array is kept on the owner and
         // passed to the monitor and the tester when each is present.
-        if (action != null && !action.equals("") && action.equals("ble_row_data")) {
+        if (action != null && action.equals("ble_row_data")) {
             this.owner.bleRawData = intent.getByteArrayExtra("extra");
             if (this.owner.bleMonitor != null) {
                 this.owner.bleMonitor.onDataReceived(this.owner.bleRawData);

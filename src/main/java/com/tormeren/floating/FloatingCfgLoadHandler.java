@@ -27,19 +27,19 @@ class FloatingCfgLoadHandler extends Handler {
             return;
         }
         this.owner.setCfgLoaded(false);
-        File x9File = new File(AppContext.cfgDir, String.valueOf(FloatingState.currentPackage) + ".x9.cfg");
-        if (x9File != null && x9File.exists()) {
-            File x9ReadFile = new File(String.valueOf(AppContext.cfgDir) + FloatingState.currentPackage + ".x9.cfg");
+        File x9File = new File(AppContext.cfgDir, FloatingState.currentPackage + ".x9.cfg");
+        if (x9File.exists()) {
+            File x9ReadFile = new File(AppContext.cfgDir + FloatingState.currentPackage + ".x9.cfg");
             CfgEntity cfgEntity = CfgFileManager.readCfgFile(x9ReadFile);
             // The entity is renamed to a fixed label before it is applied.
             cfgEntity.name = "默认配置";
             CfgFileManager.applyCfg(cfgEntity, this.owner.applyHandler, false);
             return;
         }
-        File cloudFile = new File(AppContext.cfgDir, String.valueOf(FloatingState.currentPackage) + ".cloud.fdg");
+        File cloudFile = new File(AppContext.cfgDir, FloatingState.currentPackage + ".cloud.fdg");
         // With no local cloud file, a download starts only if the package has a cloud config.
         // Otherwise nothing loads and the flag stays false.
-        if (cloudFile == null || !cloudFile.exists()) {
+        if (!cloudFile.exists()) {
             if (CloudStatus.hasCloudCfg(FloatingState.currentPackage)) {
                 Log.e("vendor", "cloud.fdg ready download");
                 CloudDownloader.download(FloatingState.currentPackage, this.owner.cloudDownloadHandler);

@@ -17,7 +17,7 @@ class FloatingJsonResultHandler extends Handler {
         // The loading indicator is dismissed for every code. Only code 0 with a JSONObject payload
         // is passed on, as text.
         owner.dismissLoading();
-        if (message.what == 0 && message.obj != null && (message.obj instanceof JSONObject)) {
+        if (message.what == 0 && message.obj instanceof JSONObject) {
             this.owner.onJsonResult(message.obj.toString());
         }
     }

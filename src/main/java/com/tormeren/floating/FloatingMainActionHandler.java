@@ -34,7 +34,7 @@ class FloatingMainActionHandler extends Handler {
             } else if (message.what == 4) {
                 AppUtil.resetState();
                 AppUtil.launchApp(this.owner.getApplicationContext(), FloatingState.currentPackage, false);
-                this.owner.handleAction(100, (Object) null);
+                this.owner.handleAction(100, null);
             } else if (message.what == 21) {
                 AppUtil.resetState();
                 AppUtil.launchApp(this.owner.getApplicationContext(), FloatingState.currentPackage, false);

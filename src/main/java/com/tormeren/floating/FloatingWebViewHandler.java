@@ -18,10 +18,9 @@ class FloatingWebViewHandler extends Handler {
         // an import.
         this.owner.closeWebView();
         this.owner.mainHandler.sendEmptyMessage(101);
-        if (message.what == 100 && message.obj != null && (message.obj instanceof Bundle)) {
+        if (message.what == 100 && message.obj instanceof Bundle) {
             Bundle bundle = (Bundle) message.obj;
             String name = bundle.getString("name");
-            bundle.getString("desc");
             String url = bundle.getString("url");
             Log.e("vendor", "mFloatingWebViewFullScreenHandler:" + bundle.getString("url") + " " + bundle.getString("name"));
             // The import runs on a new thread, off this handler's thread, with the url and name.
