@@ -39,7 +39,7 @@ public class FloatingMenu {
             });
             menuLayout.addView(row);
         }
-        params = FloatingWindow.overlayParams(-2, -2, false);
+        params = FloatingWindow.overlayParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, false);
         params.gravity = Gravity.LEFT | Gravity.TOP;
         params.x = FIRST_X;
         params.y = FIRST_Y;

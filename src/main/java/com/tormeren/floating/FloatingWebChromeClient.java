@@ -1,5 +1,7 @@
 package com.tormeren.floating;
 
+import android.view.View;
+
 import com.game.motionelf.StringRes;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -28,12 +30,12 @@ class FloatingWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView webView, int newProgress) {
         // Made visible on every update so a new load shows the bar again after an earlier load hid
         // it.
-        owner.progressBar.setVisibility(0);
+        owner.progressBar.setVisibility(View.VISIBLE);
         owner.progressBar.setProgress(newProgress);
-        // At 100 the bar is set INVISIBLE (4), which keeps its layout space, and the owner is told
+        // At 100 the bar is set INVISIBLE, which keeps its layout space, and the owner is told
         // the page finished.
         if (newProgress == 100) {
-            owner.progressBar.setVisibility(4);
+            owner.progressBar.setVisibility(View.INVISIBLE);
             owner.onLoadFinished();
         }
         super.onProgressChanged(webView, newProgress);

@@ -46,7 +46,7 @@ public class FloatingWebPage {
         webView.addJavascriptInterface(new WebCfgImportBridge(this), "tormeren");
         ((ViewGroup) rootView.findViewById(R.id.layout_webview)).addView(webView);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        windowManager.addView(rootView, FloatingWindow.overlayParams(-1, -1, true));
+        windowManager.addView(rootView, FloatingWindow.overlayParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true));
         webView.loadUrl(AppUtil.serverUrl(url));
     }
 

@@ -207,7 +207,7 @@ public class FloatingWindow extends Service {
         }
         isBusy = true;
         loadingView = View.inflate(this, R.layout.layout_floating_loading, null);
-        windowManager.addView(loadingView, overlayParams(-2, -2, false));
+        windowManager.addView(loadingView, overlayParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, false));
         CfgFileManager.loadCfg(FloatingState.currentPackage, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message message) {
@@ -517,7 +517,7 @@ public class FloatingWindow extends Service {
     private View addTip(String text) {
         View view = View.inflate(this, R.layout.layout_floating_tip, null);
         ((TextView) view.findViewById(R.id.tv_desc)).setText(text);
-        windowManager.addView(view, overlayParams(-2, -2, false));
+        windowManager.addView(view, overlayParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, false));
         return view;
     }
 
