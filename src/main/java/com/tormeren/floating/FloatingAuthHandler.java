@@ -10,11 +10,11 @@ import java.util.ArrayList;
 class FloatingAuthHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingAuthHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingAuthHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Combos and authorization are looked up for every message, though only code 0 uses them.
         String str = FloatingState.currentPackage;

@@ -8,11 +8,11 @@ import com.tormeren.common.AppUtil;
 class FloatingBleHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingBleHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingBleHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Code 1 confirms the setting and opens the BLE guide for BLE games, or the general guide
         // otherwise. The view always closes.

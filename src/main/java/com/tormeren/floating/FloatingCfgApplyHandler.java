@@ -11,13 +11,13 @@ import com.tormeren.config.CloudDownloader;
 class FloatingCfgApplyHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingCfgApplyHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingCfgApplyHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
-        boolean z = false;
+        boolean loaded = false;
         // A nonzero code starts a cloud download when one exists for the package. The loaded flag
         // is left as it was.
         if (message.what != 0) {
@@ -31,11 +31,11 @@ class FloatingCfgApplyHandler extends Handler {
         // With code 0, the flag becomes true only when obj is a CfgEntity sent to apply. Otherwise
         // it is set false.
         if (message.obj instanceof CfgEntity) {
-            z = true;
+            loaded = true;
             CfgEntity cfgEntity = (CfgEntity) message.obj;
             Log.e("vendor", "applyCFGEntity false");
             CfgFileManager.applyCfg(cfgEntity, this.owner.applyHandler, false);
         }
-        this.owner.setCfgLoaded(z);
+        this.owner.setCfgLoaded(loaded);
     }
 }

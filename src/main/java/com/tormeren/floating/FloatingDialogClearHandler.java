@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingDialogClearHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingDialogClearHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingDialogClearHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Only code 0 drops the tipView reference. The view itself is not touched here.
         if (message.what == 0) {

@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingDialogHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingDialogHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingDialogHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // The dialog is dismissed for every code, but its reference is cleared only for 0. Code 1
         // opens the URL given in obj.

@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingHideHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingHideHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingHideHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Only code 0 hides the floating window. Other codes are ignored.
         if (message.what == 0) {

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 class FloatingJsonResultHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingJsonResultHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingJsonResultHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -17,7 +17,7 @@ class FloatingJsonResultHandler extends Handler {
         // The loading indicator is dismissed for every code. Only code 0 with a JSONObject payload
         // is passed on, as text.
         owner.dismissLoading();
-        if (message.what == 0 && message.obj != null && (message.obj instanceof JSONObject)) {
+        if (message.what == 0 && message.obj instanceof JSONObject) {
             this.owner.onJsonResult(message.obj.toString());
         }
     }

@@ -8,11 +8,11 @@ import com.tormeren.common.AppState;
 class FloatingPackageChangeHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingPackageChangeHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingPackageChangeHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // A negative code for an unchanged package is ignored. A changed package or a positive
         // code sets its flag before lastPackage is updated.

@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingRefreshAltHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRefreshAltHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRefreshAltHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Changes are applied only for code 1. The key view closes for every code.
         if (message.what == 1) {

@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingRefreshHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRefreshHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRefreshHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Changes are applied only for code 1. The settings view closes for every code.
         if (message.what == 1) {

@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingRefreshSimpleHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRefreshSimpleHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRefreshSimpleHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Any message code refreshes the view.
         this.owner.refreshView();

@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingRepaintHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRepaintHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRepaintHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Any message code triggers a redraw.
         this.owner.redraw();

@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingRetryHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingRetryHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingRetryHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         switch (message.what) {
             // Codes 0 and 404 both close the retry view and post 101 to the main handler. Other

@@ -9,11 +9,11 @@ import com.tormeren.floating.newlayout.LayoutPanel;
 class FloatingSaveResultHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingSaveResultHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingSaveResultHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         switch (message.what) {
             // Codes 0 and 1 differ only in the toast text. Both close the save view and post 101.

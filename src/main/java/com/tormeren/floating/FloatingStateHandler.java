@@ -8,11 +8,11 @@ import com.game.motionelf.StringRes;
 class FloatingStateHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingStateHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingStateHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Codes 0 and 4 both hide progress and clear isBusy. Code 0 posts 0, while 4 posts 101 and
         // shows a toast.

@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingTextAltHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingTextAltHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingTextAltHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // obj must be a String or null, or the cast fails.
         this.owner.showToast((String) message.obj);

@@ -12,11 +12,11 @@ import com.tormeren.common.StatsReporter;
 class FloatingThreeFingerHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingThreeFingerHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingThreeFingerHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Only code 1 reports stats and opens an activity. The three-finger view closes for every
         // code.

@@ -6,11 +6,11 @@ import android.os.Message;
 class FloatingUpdateHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingUpdateHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingUpdateHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         // Any message code triggers an update check.
         this.owner.checkUpdate();

@@ -8,8 +8,8 @@ import android.util.Log;
 class FloatingWebViewHandler extends Handler {
     final FloatingWindow owner;
 
-    FloatingWebViewHandler(FloatingWindow obj) {
-        this.owner = obj;
+    FloatingWebViewHandler(FloatingWindow owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -18,14 +18,13 @@ class FloatingWebViewHandler extends Handler {
         // an import.
         this.owner.closeWebView();
         this.owner.mainHandler.sendEmptyMessage(101);
-        if (message.what == 100 && message.obj != null && (message.obj instanceof Bundle)) {
+        if (message.what == 100 && message.obj instanceof Bundle) {
             Bundle bundle = (Bundle) message.obj;
-            String string = bundle.getString("name");
-            bundle.getString("desc");
-            String string2 = bundle.getString("url");
+            String name = bundle.getString("name");
+            String url = bundle.getString("url");
             Log.e("vendor", "mFloatingWebViewFullScreenHandler:" + bundle.getString("url") + " " + bundle.getString("name"));
             // The import runs on a new thread, off this handler's thread, with the url and name.
-            new Thread(new CfgImportTask(this, string2, string)).start();
+            new Thread(new CfgImportTask(this, url, name)).start();
         }
     }
 }
