@@ -2,8 +2,11 @@ package com.tormeren.floating.newlayout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -12,7 +15,6 @@ import com.tormeren.common.AppUtil;
 import com.tormeren.floating.FloatingState;
 import com.tormeren.floating.layout.LayoutScale;
 import com.tormeren.floating.layout.TVRelativeLayout;
-import com.tormeren.config.CfgEntity;
 import com.tormeren.config.CfgFileManager;
 import com.tormeren.config.ProfileSet;
 import com.tormeren.model.KeyEntry;
@@ -41,27 +43,27 @@ public class FloatOverlay {
         // Fully transparent, so only the key icons are visible.
         this.overlay.setBackgroundColor(Color.parseColor("#00000000"));
         this.overlay.setOnClickListener(new OverlayClickListener(this));
-        this.windowManager = (WindowManager) this.context.getSystemService("window");
+        this.windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        // Types 2006/2005 are TYPE_SYSTEM_OVERLAY/TYPE_TOAST. Flags are OR-ed onto the defaults.
-        // In the second branch FLAG_NOT_TOUCHABLE (16) means the overlay's click listener gets no
+        // Flags are OR-ed onto the defaults.
+        // In the second branch FLAG_NOT_TOUCHABLE means the overlay's click listener gets no
         // touches.
-        if (Build.MANUFACTURER.toLowerCase().contains("xiaomi") || Build.VERSION.SDK_INT < 19 || Build.VERSION.SDK_INT >= 25) {
-            layoutParams.type = 2006;
-            layoutParams.flags = 8 | layoutParams.flags;
-            layoutParams.flags |= 32;
+        if (Build.MANUFACTURER.toLowerCase().contains("xiaomi") || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         } else {
-            layoutParams.type = 2005;
-            layoutParams.flags |= 8;
-            layoutParams.flags |= 16;
-            layoutParams.flags |= 1024;
-            layoutParams.flags |= 256;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         }
-        // Centred (17), MATCH_PARENT in both directions, PixelFormat.TRANSLUCENT (-2).
-        layoutParams.gravity = 17;
-        layoutParams.width = -1;
-        layoutParams.height = -1;
-        layoutParams.format = -2;
+        // Centred, MATCH_PARENT in both directions, transparent pixel format.
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.format = PixelFormat.TRANSPARENT;
         this.windowManager.addView(this.overlay, layoutParams);
     }
 
@@ -70,36 +72,36 @@ public class FloatOverlay {
         this.overlay.removeAllViews();
         ProfileSet config = CfgFileManager.loadProfileSet(FloatingState.configName);
         if (config != null) {
-            ArrayList<KeyEntry> arrayList = new ArrayList<>();
+            ArrayList<KeyEntry> keys = new ArrayList<>();
             // inputMode 0 reads the first gamepad set, anything else the first keyboard set.
             if (AppState.inputMode == 0) {
-                arrayList.addAll(((CfgEntity) config.padProfiles.get(0)).keys);
+                keys.addAll(config.padProfiles.get(0).keys);
             } else {
-                arrayList.addAll(((CfgEntity) config.mouseProfiles.get(0)).keys);
+                keys.addAll(config.mouseProfiles.get(0).keys);
             }
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                if (arrayList.get(i2).display != 0) {
+            for (int i = 0; i < keys.size(); i++) {
+                if (keys.get(i).display != 0) {
                     FloatButton button = new FloatButton(this.context);
                     // Positions are stored as screen fractions. For example 0.5 on a 1920px width
                     // gives x = 960.
-                    button.setX(((float) arrayList.get(i2).x) * FloatingState.screenWidth);
-                    button.setY(((float) arrayList.get(i2).y) * FloatingState.screenHeight);
-                    button.setBackgroundResource(KeyIcons.getIcon(arrayList.get(i2).keyCode));
+                    button.setX(keys.get(i).x * FloatingState.screenWidth);
+                    button.setY(keys.get(i).y * FloatingState.screenHeight);
+                    button.setBackgroundResource(KeyIcons.getIcon(keys.get(i).keyCode));
                     // Must follow setBackgroundResource: setTag only changes alpha once a
                     // background exists.
                     button.setTag(200);
                     // 45dp square, 90px at density 2.
                     button.setLayoutParams(new RelativeLayout.LayoutParams((int) (45.0f * LayoutScale.density), (int) (45.0f * LayoutScale.density)));
-                    int i3 = arrayList.get(i2).keyCode;
+                    int keyCode = keys.get(i).keyCode;
                     // Devices other than "apex" skip these key codes; "wee" skips a few more
                     if (!AppUtil.getDeviceName().equals("apex")) {
-                        if (i3 != 37 && i3 != 38 && i3 != 39 && i3 != 40 && i3 != 41 && i3 != 42 && i3 != 44 && i3 != 45 && i3 != 46 && i3 != 47 && i3 != 48 && i3 != 49 && i3 != 50 && i3 != 51 && i3 != 27 && i3 != 28 && i3 != 35 && i3 != 36) {
+                        if (keyCode != 37 && keyCode != 38 && keyCode != 39 && keyCode != 40 && keyCode != 41 && keyCode != 42 && keyCode != 44 && keyCode != 45 && keyCode != 46 && keyCode != 47 && keyCode != 48 && keyCode != 49 && keyCode != 50 && keyCode != 51 && keyCode != 27 && keyCode != 28 && keyCode != 35 && keyCode != 36) {
                             // The two conditions exclude each other, so a button is added at most
                             // once.
                             if (!AppUtil.getDeviceName().equals("wee")) {
                                 this.overlay.addView(button);
                             }
-                            if (AppUtil.getDeviceName().equals("wee") && i3 != 18 && i3 != 19 && i3 != 20 && i3 != 15) {
+                            if (AppUtil.getDeviceName().equals("wee") && keyCode != 18 && keyCode != 19 && keyCode != 20 && keyCode != 15) {
                                 this.overlay.addView(button);
                             }
                         }
@@ -113,7 +115,7 @@ public class FloatOverlay {
 
     public void toggleVisibility() {
         // Any state other than GONE, INVISIBLE included, counts as shown and gets hidden.
-        if (this.overlay.getVisibility() == 8) {
+        if (this.overlay.getVisibility() == View.GONE) {
             FloatingState.overlayShown = true;
             show();
         } else {
@@ -123,16 +125,14 @@ public class FloatOverlay {
     }
 
     public void show() {
-        TVRelativeLayout layout = this.overlay;
-        if (layout != null) {
-            layout.setVisibility(0);
+        if (this.overlay != null) {
+            this.overlay.setVisibility(View.VISIBLE);
         }
     }
 
     public void hide() {
-        TVRelativeLayout layout = this.overlay;
-        if (layout != null) {
-            layout.setVisibility(8);
+        if (this.overlay != null) {
+            this.overlay.setVisibility(View.GONE);
         }
     }
 
@@ -141,7 +141,7 @@ public class FloatOverlay {
      */
     public void destroy() {
         if (this.overlay != null) {
-            this.overlay.setVisibility(8);
+            this.overlay.setVisibility(View.GONE);
             this.windowManager.removeView(this.overlay);
             this.windowManager = null;
             this.overlay = null;
