@@ -1,10 +1,12 @@
 package com.tormeren.floating.newlayout;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -258,33 +260,32 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
         adapter = new ModeListAdapter(context, listView, modeItems, 2);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ListItemClickListener(this));
-        // "window" is Context.WINDOW_SERVICE.
-        windowManager = (WindowManager) context.getSystemService("window");
-        android.view.WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         String manufacturer = Build.MANUFACTURER;
-        // A matching manufacturer string always gets type 2002 (TYPE_PHONE). Otherwise, API levels
-        // below 19 or 25 and above also get 2002. Levels 19 to 24 get 2005 (TYPE_TOAST) plus
+        // A matching manufacturer string always gets TYPE_PHONE. Otherwise, API levels
+        // below 19 or 25 and above also get TYPE_PHONE. Levels 19 to 24 get TYPE_TOAST plus
         // FLAG_FULLSCREEN and FLAG_LAYOUT_IN_SCREEN.
         if (manufacturer.toLowerCase().contains("xiaomi")) {
-            layoutParams.type = 2002;
-        } else if (Build.VERSION.SDK_INT < 19 || Build.VERSION.SDK_INT >= 25) {
-            layoutParams.type = 2002;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
-            layoutParams.type = 2005;
-            layoutParams.flags |= 1024;
-            layoutParams.flags |= 256;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         }
 
         // FLAG_NOT_FOCUSABLE and FLAG_NOT_TOUCH_MODAL: the window never takes key focus and is not
         // touch-modal.
-        layoutParams.flags |= 8;
-        layoutParams.flags |= 32;
-        // Centered, MATCH_PARENT in both directions, translucent pixel format.
-        layoutParams.gravity = 17;
-        layoutParams.width = -1;
-        layoutParams.height = -1;
-        layoutParams.format = -2;
-        windowManager.addView(floatView, (android.view.ViewGroup.LayoutParams) layoutParams);
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        // Centered, MATCH_PARENT in both directions, transparent pixel format.
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.format = PixelFormat.TRANSPARENT;
+        windowManager.addView(floatView, layoutParams);
     }
 
     /**
