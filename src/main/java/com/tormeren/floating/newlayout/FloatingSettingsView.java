@@ -66,7 +66,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
      */
     void showLayout(int layoutId) {
         for (int i = 0; i < layouts.size(); ++i) {
-            if (Integer.valueOf(((ExpandRelativeLayout) layouts.get(i)).getId()).intValue() == layoutId) {
+            if (((ExpandRelativeLayout) layouts.get(i)).getId() == layoutId) {
                 ((ExpandRelativeLayout) layouts.get(i)).setVisibility(View.VISIBLE);
             } else {
                 ((ExpandRelativeLayout) layouts.get(i)).setVisibility(View.GONE);
@@ -94,8 +94,8 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
      */
     private void initJoystickLayouts() {
         View inflated = View.inflate(context, LayoutIds.layout_floatingsetting_tool_joystick, null);
-        ExpandRelativeLayout dpadTView = (ExpandRelativeLayout) inflated;
-        dpadTView.setId(1);
+        ExpandRelativeLayout page = (ExpandRelativeLayout) inflated;
+        page.setId(1);
         inflated.findViewById(ViewIds.layout_locking).setVisibility(View.GONE);
         ((TextView) inflated.findViewById(ViewIds.tv_1)).setText("半径");
         ((TextView) inflated.findViewById(ViewIds.tv_2)).setText("延时响应");
@@ -104,18 +104,18 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
         ((TextView) inflated.findViewById(ViewIds.tip_left_2)).setText("快");
         ((TextView) inflated.findViewById(ViewIds.tip_right_2)).setText("慢");
         this.settingsContainer.addView(inflated);
-        layouts.add(dpadTView);
-        layoutMap.put(1, dpadTView);
+        layouts.add(page);
+        layoutMap.put(1, page);
         ((TextView) inflated.findViewById(ViewIds.desc)).setText(context.getString(StringIds.str_lib_text_221));
         inflated = View.inflate(context, LayoutIds.layout_floatingsetting_tool_joystick, null);
-        dpadTView = (ExpandRelativeLayout) inflated;
-        dpadTView.setId(2);
+        page = (ExpandRelativeLayout) inflated;
+        page.setId(2);
         inflated.findViewById(ViewIds.layout_setting).setVisibility(View.GONE);
         ((TextView) inflated.findViewById(ViewIds.tv_1)).setText("左右方向灵敏度");
         ((TextView) inflated.findViewById(ViewIds.tv_2)).setText("上下方向灵敏度");
         this.settingsContainer.addView(inflated);
-        layouts.add(dpadTView);
-        layoutMap.put(2, dpadTView);
+        layouts.add(page);
+        layoutMap.put(2, page);
         ((TextView) inflated.findViewById(ViewIds.desc)).setText(context.getString(StringIds.str_lib_text_222));
         this.initLayoutControls();
     }
@@ -129,108 +129,108 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
         int i = 0;
 
         for (; i < layouts.size(); i++) {
-            final ExpandRelativeLayout dpadTView = (ExpandRelativeLayout) layouts.get(i);
-            dpadTView.setVisibility(View.GONE);
-            final SeekBar seekbar1 = (SeekBar) dpadTView.findViewById(ViewIds.seekbar_1);
-            final TextView value1View = (TextView) dpadTView.findViewById(ViewIds.value_1);
-            final Button minus1 = (Button) dpadTView.findViewById(ViewIds.btn_minus_1);
-            final Button plus1 = (Button) dpadTView.findViewById(ViewIds.btn_plus_1);
-            final SeekBar seekbar2 = (SeekBar) dpadTView.findViewById(ViewIds.seekbar_2);
-            final TextView value2View = (TextView) dpadTView.findViewById(ViewIds.value_2);
-            final Button minus2 = (Button) dpadTView.findViewById(ViewIds.btn_minus_2);
-            final Button plus2 = (Button) dpadTView.findViewById(ViewIds.btn_plus_2);
-            final ImageView lockingIcon = (ImageView) dpadTView.findViewById(ViewIds.iv_locking);
-            final View seniorSetting = dpadTView.findViewById(ViewIds.layout_senior_setting);
-            final View switchSetting = dpadTView.findViewById(ViewIds.switch_setting);
-            ImageView switchImage = (ImageView) dpadTView.findViewById(ViewIds.switch_setting_image);
-            ImageView question1 = (ImageView) dpadTView.findViewById(ViewIds.question_1);
-            ImageView question2 = (ImageView) dpadTView.findViewById(ViewIds.question_2);
-            ImageView question3 = (ImageView) dpadTView.findViewById(ViewIds.question_3);
+            final ExpandRelativeLayout page = (ExpandRelativeLayout) layouts.get(i);
+            page.setVisibility(View.GONE);
+            final SeekBar seekbar1 = (SeekBar) page.findViewById(ViewIds.seekbar_1);
+            final TextView value1View = (TextView) page.findViewById(ViewIds.value_1);
+            final Button minus1 = (Button) page.findViewById(ViewIds.btn_minus_1);
+            final Button plus1 = (Button) page.findViewById(ViewIds.btn_plus_1);
+            final SeekBar seekbar2 = (SeekBar) page.findViewById(ViewIds.seekbar_2);
+            final TextView value2View = (TextView) page.findViewById(ViewIds.value_2);
+            final Button minus2 = (Button) page.findViewById(ViewIds.btn_minus_2);
+            final Button plus2 = (Button) page.findViewById(ViewIds.btn_plus_2);
+            final ImageView lockingIcon = (ImageView) page.findViewById(ViewIds.iv_locking);
+            final View seniorSetting = page.findViewById(ViewIds.layout_senior_setting);
+            final View switchSetting = page.findViewById(ViewIds.switch_setting);
+            ImageView switchImage = (ImageView) page.findViewById(ViewIds.switch_setting_image);
+            ImageView question1 = (ImageView) page.findViewById(ViewIds.question_1);
+            ImageView question2 = (ImageView) page.findViewById(ViewIds.question_2);
+            ImageView question3 = (ImageView) page.findViewById(ViewIds.question_3);
             question1.setOnClickListener(new Question1ClickListener(this));
             question2.setOnClickListener(new Question2ClickListener(this));
             question3.setOnClickListener(new Question3ClickListener(this));
-            plus1.setOnClickListener(new Plus1ClickListener(this, seekbar1, dpadTView, seekbar2));
-            minus1.setOnClickListener(new Minus1ClickListener(this, seekbar1, dpadTView, seekbar2));
-            seekbar1.setOnSeekBarChangeListener(new Seekbar1ChangeListener(this, dpadTView, value1View, i, seekbar2));
-            plus2.setOnClickListener(new Plus2ClickListener(this, seekbar2, dpadTView, seekbar1));
-            minus2.setOnClickListener(new Minus2ClickListener(this, seekbar2, dpadTView, seekbar1));
-            seekbar2.setOnSeekBarChangeListener(new Seekbar2ChangeListener(this, dpadTView, value2View, i, seekbar1));
-            lockingIcon.setOnClickListener(new LockingClickListener(this, dpadTView, lockingIcon, seekbar2, seekbar1));
+            plus1.setOnClickListener(new Plus1ClickListener(this, seekbar1, page, seekbar2));
+            minus1.setOnClickListener(new Minus1ClickListener(this, seekbar1, page, seekbar2));
+            seekbar1.setOnSeekBarChangeListener(new Seekbar1ChangeListener(this, page, value1View, i, seekbar2));
+            plus2.setOnClickListener(new Plus2ClickListener(this, seekbar2, page, seekbar1));
+            minus2.setOnClickListener(new Minus2ClickListener(this, seekbar2, page, seekbar1));
+            seekbar2.setOnSeekBarChangeListener(new Seekbar2ChangeListener(this, page, value2View, i, seekbar1));
+            lockingIcon.setOnClickListener(new LockingClickListener(this, page, lockingIcon, seekbar2, seekbar1));
             switchSetting.setOnClickListener(new SwitchSettingClickListener(this, seniorSetting, switchImage));
-            Button seniorMinus = (Button) dpadTView.findViewById(ViewIds.btn_senior_minus_1);
-            SeekBar seniorSeekbar = (SeekBar) dpadTView.findViewById(ViewIds.senior_seekbar_1);
-            Button seniorPlus = (Button) dpadTView.findViewById(ViewIds.btn_senior_plus_1);
-            TextView seniorValue = (TextView) dpadTView.findViewById(ViewIds.senior_value_1);
+            Button seniorMinus = (Button) page.findViewById(ViewIds.btn_senior_minus_1);
+            SeekBar seniorSeekbar = (SeekBar) page.findViewById(ViewIds.senior_seekbar_1);
+            Button seniorPlus = (Button) page.findViewById(ViewIds.btn_senior_plus_1);
+            TextView seniorValue = (TextView) page.findViewById(ViewIds.senior_value_1);
             // Each senior slider defaults to progress 63, displayed as 64.
             seniorSeekbar.setProgress(63);
             seniorValue.setText(String.valueOf(seniorSeekbar.getProgress() + 1));
             seniorMinus.setOnClickListener(new SeniorMinus1ClickListener(this, seniorSeekbar));
             seniorPlus.setOnClickListener(new SeniorPlus1ClickListener(this, seniorSeekbar));
             seniorSeekbar.setOnSeekBarChangeListener(new SeniorSeekbar1ChangeListener(this, seniorValue));
-            seniorMinus = (Button) dpadTView.findViewById(ViewIds.btn_senior_minus_2);
-            seniorSeekbar = (SeekBar) dpadTView.findViewById(ViewIds.senior_seekbar_2);
-            seniorPlus = (Button) dpadTView.findViewById(ViewIds.btn_senior_plus_2);
-            seniorValue = (TextView) dpadTView.findViewById(ViewIds.senior_value_2);
+            seniorMinus = (Button) page.findViewById(ViewIds.btn_senior_minus_2);
+            seniorSeekbar = (SeekBar) page.findViewById(ViewIds.senior_seekbar_2);
+            seniorPlus = (Button) page.findViewById(ViewIds.btn_senior_plus_2);
+            seniorValue = (TextView) page.findViewById(ViewIds.senior_value_2);
             seniorSeekbar.setProgress(63);
             seniorValue.setText(String.valueOf(seniorSeekbar.getProgress() + 1));
             seniorMinus.setOnClickListener(new SeniorMinus2ClickListener(this, seniorSeekbar));
             seniorPlus.setOnClickListener(new SeniorPlus2ClickListener(this, seniorSeekbar));
             seniorSeekbar.setOnSeekBarChangeListener(new SeniorSeekbar2ChangeListener(this, seniorValue));
-            seniorMinus = (Button) dpadTView.findViewById(ViewIds.btn_senior_minus_3);
-            seniorSeekbar = (SeekBar) dpadTView.findViewById(ViewIds.senior_seekbar_3);
-            seniorPlus = (Button) dpadTView.findViewById(ViewIds.btn_senior_plus_3);
-            seniorValue = (TextView) dpadTView.findViewById(ViewIds.senior_value_3);
+            seniorMinus = (Button) page.findViewById(ViewIds.btn_senior_minus_3);
+            seniorSeekbar = (SeekBar) page.findViewById(ViewIds.senior_seekbar_3);
+            seniorPlus = (Button) page.findViewById(ViewIds.btn_senior_plus_3);
+            seniorValue = (TextView) page.findViewById(ViewIds.senior_value_3);
             seniorSeekbar.setProgress(63);
             seniorValue.setText(String.valueOf(seniorSeekbar.getProgress() + 1));
             seniorMinus.setOnClickListener(new SeniorMinus3ClickListener(this, seniorSeekbar));
             seniorPlus.setOnClickListener(new SeniorPlus3ClickListener(this, seniorSeekbar));
             seniorSeekbar.setOnSeekBarChangeListener(new SeniorSeekbar3ChangeListener(this, seniorValue));
-            TextView keyValue1 = (TextView) dpadTView.findViewById(ViewIds.key_value_1);
-            TextView keyValue2 = (TextView) dpadTView.findViewById(ViewIds.key_value_2);
-            TextView keyValue3 = (TextView) dpadTView.findViewById(ViewIds.key_value_3);
-            TextView keyButton1 = (TextView) dpadTView.findViewById(ViewIds.key_button_1);
-            TextView keyButton2 = (TextView) dpadTView.findViewById(ViewIds.key_button_2);
-            TextView keyButton3 = (TextView) dpadTView.findViewById(ViewIds.key_button_3);
+            TextView keyValue1 = (TextView) page.findViewById(ViewIds.key_value_1);
+            TextView keyValue2 = (TextView) page.findViewById(ViewIds.key_value_2);
+            TextView keyValue3 = (TextView) page.findViewById(ViewIds.key_value_3);
+            TextView keyButton1 = (TextView) page.findViewById(ViewIds.key_button_1);
+            TextView keyButton2 = (TextView) page.findViewById(ViewIds.key_button_2);
+            TextView keyButton3 = (TextView) page.findViewById(ViewIds.key_button_3);
             keyButton1.setOnClickListener(new KeyButton1ClickListener(this, keyValue1, keyButton1));
             keyButton2.setOnClickListener(new KeyButton2ClickListener(this, keyValue2, keyButton2));
             keyButton3.setOnClickListener(new KeyButton3ClickListener(this, keyValue3, keyButton3));
-            switch (Integer.valueOf(dpadTView.getId())) {
+            switch (page.getId()) {
                 case 1:
                     // Progress 0..126 displays 1..127, since one is added for display. The default
                     // of 63 shows 64.
                     seekbar1.setMax(126);
                     seekbar1.setProgress(63);
-                    dpadTView.setUnit_1(1.0F);
+                    page.setUnit_1(1.0F);
                     // Delay slider: (progress + 1) times 0.04, so progress 0..6 gives 0.04..0.28.
                     // The default progress of 1 shows 0.08.
                     seekbar2.setMax(6);
                     seekbar2.setProgress(1);
-                    dpadTView.setUnit_2(0.04F);
+                    page.setUnit_2(0.04F);
                     break;
                 case 2:
                     seekbar1.setMax(126);
                     seekbar1.setProgress(63);
-                    dpadTView.setUnit_1(1.0F);
+                    page.setUnit_1(1.0F);
                     seekbar2.setMax(126);
                     seekbar2.setProgress(63);
-                    dpadTView.setUnit_2(1.0F);
+                    page.setUnit_2(1.0F);
                     // Page 2 starts with both sensitivities locked together. bindConfig overrides
                     // this from saved values.
-                    dpadTView.setLocking(true);
+                    page.setLocking(true);
             }
 
             // A unit of 1.0 shows a plain integer. Other units use two-decimal formatting, e.g.
             // progress 1 with unit 0.04 gives "0.08".
-            if (dpadTView.getUnit_1() == 1.0F) {
-                value1View.setText(String.valueOf((seekbar1.getProgress() + 1) * (int) dpadTView.getUnit_1()));
+            if (page.getUnit_1() == 1.0F) {
+                value1View.setText(String.valueOf((seekbar1.getProgress() + 1) * (int) page.getUnit_1()));
             } else {
-                value1View.setText((new DecimalFormat("##0.00")).format((double) ((float) (seekbar1.getProgress() + 1) * dpadTView.getUnit_1())));
+                value1View.setText((new DecimalFormat("##0.00")).format((seekbar1.getProgress() + 1) * page.getUnit_1()));
             }
 
-            if (dpadTView.getUnit_2() == 1.0F) {
-                value2View.setText(String.valueOf((seekbar2.getProgress() + 1) * (int) dpadTView.getUnit_2()));
+            if (page.getUnit_2() == 1.0F) {
+                value2View.setText(String.valueOf((seekbar2.getProgress() + 1) * (int) page.getUnit_2()));
             } else {
-                value2View.setText((new DecimalFormat("##0.00")).format((double) ((float) (seekbar2.getProgress() + 1) * dpadTView.getUnit_2())));
+                value2View.setText((new DecimalFormat("##0.00")).format((seekbar2.getProgress() + 1) * page.getUnit_2()));
             }
         }
 
@@ -356,7 +356,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
     public void bindConfig(JoystickEntry entry, boolean reset) {
         int position = 0;
         config = entry;
-        titleView.setText((new StringBuilder(String.valueOf(KeyIcons.getName(config.keyCode)))).append("属性设置").toString());
+        titleView.setText(KeyIcons.getName(config.keyCode) + "属性设置");
         if (!reset) {
             switch (config.type) {
                 case 1:
@@ -377,18 +377,18 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
                     // are ignored.
                     if (config.keyMappings.size() > 0) {
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setBackgroundResource(KeyIcons.getIcon(((KeyMapping) config.keyMappings.get(0)).keyCode));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setBackgroundResource(KeyIcons.getIcon(config.keyMappings.get(0).keyCode));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_1)).setText("删除");
-                        ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.senior_seekbar_1)).setProgress(((KeyMapping) config.keyMappings.get(0)).seniorValue - 1);
-                        keyMap.put(1, (KeyMapping) config.keyMappings.get(0));
+                        ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.senior_seekbar_1)).setProgress(config.keyMappings.get(0).seniorValue - 1);
+                        keyMap.put(1, config.keyMappings.get(0));
                     }
 
                     if (config.keyMappings.size() > 1) {
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setBackgroundResource(KeyIcons.getIcon(((KeyMapping) config.keyMappings.get(1)).keyCode));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setBackgroundResource(KeyIcons.getIcon(config.keyMappings.get(1).keyCode));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_2)).setText("删除");
-                        ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.senior_seekbar_2)).setProgress(((KeyMapping) config.keyMappings.get(1)).seniorValue - 1);
-                        keyMap.put(2, (KeyMapping) config.keyMappings.get(1));
+                        ((SeekBar) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.senior_seekbar_2)).setProgress(config.keyMappings.get(1).seniorValue - 1);
+                        keyMap.put(2, config.keyMappings.get(1));
                     }
                     break;
                 case 2:
@@ -423,7 +423,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
 
     @Override
     public void onDataReceived(byte[] data) {
-        List keys;
+        List<Integer> keys;
         KeyMapping mapping;
         // Reports are read only while a key capture is pending. Each report must hold at least 10
         // bytes, since bytes 4, 5, 8 and 9 are indexed.
@@ -433,7 +433,7 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
             int buttons3 = data[8] & 255;
             int buttons4 = data[9] & 255;
             // Collect the indices of all keys whose bits are set in the report
-            keys = new ArrayList();
+            keys = new ArrayList<>();
             if ((buttons1 & 1) != 0) {
                 keys.add(Integer.valueOf(0));
             }
@@ -542,24 +542,24 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
                 switch (pendingKeySlot) {
                     case 1:
                         mapping = new KeyMapping();
-                        mapping.keyCode = ((Integer) keys.get(0)).intValue();
-                        mapping.keyValue = KeyIcons.getKeyValue(((Integer) keys.get(0)).intValue());
+                        mapping.keyCode = keys.get(0);
+                        mapping.keyValue = KeyIcons.getKeyValue(keys.get(0));
                         // New mappings start with senior value 63. bindConfig later restores this
                         // as senior seekbar progress 62.
                         mapping.seniorValue = 63;
                         keyMap.put(1, mapping);
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setBackgroundResource(KeyIcons.getIcon(((Integer) keys.get(0)).intValue()));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_1)).setBackgroundResource(KeyIcons.getIcon(keys.get(0)));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_1)).setText("删除");
                         break;
                     case 2:
                         mapping = new KeyMapping();
-                        mapping.keyCode = ((Integer) keys.get(0)).intValue();
-                        mapping.keyValue = KeyIcons.getKeyValue(((Integer) keys.get(0)).intValue());
+                        mapping.keyCode = keys.get(0);
+                        mapping.keyValue = KeyIcons.getKeyValue(keys.get(0));
                         mapping.seniorValue = 63;
                         keyMap.put(2, mapping);
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setBackgroundResource(KeyIcons.getIcon(((Integer) keys.get(0)).intValue()));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_2)).setBackgroundResource(KeyIcons.getIcon(keys.get(0)));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_2)).setText("删除");
                         break;
                     // Slot 3 writes straight into config.keyBinding rather than keyMap. Because
@@ -567,10 +567,10 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
                     // once, before saveConfig runs.
                     case 3:
                         config.keyBinding = new KeyBinding();
-                        config.keyBinding.keyCode = ((Integer) keys.get(0)).intValue();
-                        config.keyBinding.keyValue = KeyIcons.getKeyValue(((Integer) keys.get(0)).intValue());
+                        config.keyBinding.keyCode = keys.get(0);
+                        config.keyBinding.keyValue = KeyIcons.getKeyValue(keys.get(0));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_3)).setVisibility(View.VISIBLE);
-                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_3)).setBackgroundResource(KeyIcons.getIcon(((Integer) keys.get(0)).intValue()));
+                        ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_value_3)).setBackgroundResource(KeyIcons.getIcon(keys.get(0)));
                         ((TextView) ((ExpandRelativeLayout) layoutMap.get(1)).findViewById(ViewIds.key_button_3)).setText("删除");
                 }
 
