@@ -24,7 +24,7 @@ class ButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         FloatButton button = (FloatButton) view;
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Only one button stays enlarged. The previous one is shrunk and loses its scale
                 // flag.
                 if (!(this.owner.scaledView == null || this.owner.scaledView == button)) {
@@ -51,13 +51,12 @@ class ButtonTouchListener implements View.OnTouchListener {
                 // at 300 - 20 + 45 = 325.
                 this.owner.touchOffsetX = motionEvent.getRawX() - view.getX();
                 this.owner.touchOffsetY = motionEvent.getRawY() - view.getY();
-                this.owner.divider.setY((motionEvent.getRawY() - this.owner.touchOffsetY) + ((float) (view.getHeight() / 2)));
-                this.owner.verticalDivider.setX((motionEvent.getRawX() - this.owner.touchOffsetX) + ((float) (view.getWidth() / 2)));
+                this.owner.divider.setY((motionEvent.getRawY() - this.owner.touchOffsetY) + view.getHeight() / 2);
+                this.owner.verticalDivider.setX((motionEvent.getRawX() - this.owner.touchOffsetX) + view.getWidth() / 2);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.owner.divider.setVisibility(View.INVISIBLE);
                 this.owner.verticalDivider.setVisibility(View.INVISIBLE);
-                System.currentTimeMillis();
                 // A tap without movement on a placed button opens its settings
                 if (((Integer) view.getTag()).intValue() == 0 && motionEvent.getRawX() - this.owner.touchStartX == 0.0f && motionEvent.getRawY() - this.owner.touchStartY == 0.0f) {
                     this.owner.pendingView = button;
@@ -81,28 +80,28 @@ class ButtonTouchListener implements View.OnTouchListener {
                             this.owner.configListenView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        button.setX((float) button.getX0());
-                        button.setY((float) button.getY0());
+                        button.setX(button.getX0());
+                        button.setY(button.getY0());
                         button.setScaleX(1.0f);
                         button.setScaleY(1.0f);
                     }
                 }
-                float rawX = (motionEvent.getRawX() - this.owner.touchOffsetX) + ((float) (view.getWidth() / 2));
-                float rawY = (motionEvent.getRawY() - this.owner.touchOffsetY) + ((float) (view.getHeight() / 2));
+                float releaseX = (motionEvent.getRawX() - this.owner.touchOffsetX) + view.getWidth() / 2;
+                float releaseY = (motionEvent.getRawY() - this.owner.touchOffsetY) + view.getHeight() / 2;
                 // Released over the recycle area
-                if (this.owner.dragging && this.owner.sizeWide < rawX && rawX < this.owner.sizeWideAlt && this.owner.sizeMargin < rawY && rawY < this.owner.sizeBand) {
-                    boolean flag = false;
+                if (this.owner.dragging && this.owner.sizeWide < releaseX && releaseX < this.owner.sizeWideAlt && this.owner.sizeMargin < releaseY && releaseY < this.owner.sizeBand) {
+                    boolean altIcon = false;
                     for (int i = 0; i < this.owner.iconIdsAlt.length; i++) {
                         if (this.owner.iconIdsAlt[i] == button.keyCode) {
-                            flag = true;
+                            altIcon = true;
                         }
                     }
                     // Outside keyboard mode, or for keys in iconIdsAlt, the button goes back to
                     // its palette slot with its mapping cleared. Other keyboard buttons are
                     // deleted outright.
-                    if (AppState.inputMode != 1 || flag) {
-                        button.setX((float) button.getX0());
-                        button.setY((float) button.getY0());
+                    if (AppState.inputMode != 1 || altIcon) {
+                        button.setX(button.getX0());
+                        button.setY(button.getY0());
                         button.setScaleX(1.0f);
                         button.setScaleY(1.0f);
                         // The page number becomes the tag, which sets the alpha again through
@@ -118,7 +117,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                         this.owner.rootLayout.removeView(button);
                         this.owner.rootLayout.addView(button);
                         if (this.owner.menuHidden) {
-                            button.setVisibility(8);
+                            button.setVisibility(View.GONE);
                         }
                     } else {
                         Log.e("tormeren", "removeView  kb");
@@ -127,8 +126,8 @@ class ButtonTouchListener implements View.OnTouchListener {
                     }
                 }
                 if (!this.owner.menuHidden) {
-                    this.owner.mappingButton.setVisibility(0);
-                    this.owner.settingMenu.setVisibility(0);
+                    this.owner.mappingButton.setVisibility(View.VISIBLE);
+                    this.owner.settingMenu.setVisibility(View.VISIBLE);
                     this.owner.toggleButton.setBackgroundResource(Drawables.x9_minus);
                     this.owner.selectPage(this.owner.currentPage);
                 } else {
@@ -142,7 +141,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                 this.owner.toggleButton.setScaleX(1.0f);
                 this.owner.toggleButton.setScaleY(1.0f);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.owner.divider.setVisibility(View.VISIBLE);
                 this.owner.verticalDivider.setVisibility(View.VISIBLE);
                 this.owner.mappingButton.setVisibility(View.GONE);
@@ -156,22 +155,22 @@ class ButtonTouchListener implements View.OnTouchListener {
                 } else {
                     this.owner.showTip(1);
                 }
-                float f = FloatingState.screenWidth;
-                float f2 = FloatingState.screenHeight;
-                float rawX2 = (motionEvent.getRawX() - this.owner.touchOffsetX) + ((float) (view.getWidth() / 2));
-                float rawY2 = (motionEvent.getRawY() - this.owner.touchOffsetY) + ((float) (view.getHeight() / 2));
-                if (0.0f < rawX2 && rawX2 < f && 0.0f < rawY2 && rawY2 < f2) {
+                float screenWidth = FloatingState.screenWidth;
+                float screenHeight = FloatingState.screenHeight;
+                float targetX = (motionEvent.getRawX() - this.owner.touchOffsetX) + view.getWidth() / 2;
+                float targetY = (motionEvent.getRawY() - this.owner.touchOffsetY) + view.getHeight() / 2;
+                if (0.0f < targetX && targetX < screenWidth && 0.0f < targetY && targetY < screenHeight) {
                     button.setX(motionEvent.getRawX() - this.owner.touchOffsetX);
                     button.setY(motionEvent.getRawY() - this.owner.touchOffsetY);
-                    this.owner.divider.setY((motionEvent.getRawY() - this.owner.touchOffsetY) + ((float) (view.getHeight() / 2)));
-                    this.owner.verticalDivider.setX((motionEvent.getRawX() - this.owner.touchOffsetX) + ((float) (view.getWidth() / 2)));
+                    this.owner.divider.setY((motionEvent.getRawY() - this.owner.touchOffsetY) + view.getHeight() / 2);
+                    this.owner.verticalDivider.setX((motionEvent.getRawX() - this.owner.touchOffsetX) + view.getWidth() / 2);
                     Log.e("mydatatest", "X:" + motionEvent.getRawX());
                     Log.e("mydatatest", "Y:" + motionEvent.getRawY());
                 }
-                float rawX3 = (motionEvent.getRawX() - this.owner.touchOffsetX) + ((float) (view.getWidth() / 2));
-                float rawY3 = (motionEvent.getRawY() - this.owner.touchOffsetY) + ((float) (view.getHeight() / 2));
+                float centerX = (motionEvent.getRawX() - this.owner.touchOffsetX) + view.getWidth() / 2;
+                float centerY = (motionEvent.getRawY() - this.owner.touchOffsetY) + view.getHeight() / 2;
                 // Outside the recycle area: leave removal mode
-                if (this.owner.sizeWide >= rawX3 || rawX3 >= this.owner.sizeWideAlt || this.owner.sizeMargin >= rawY3 || rawY3 >= this.owner.sizeBand) {
+                if (this.owner.sizeWide >= centerX || centerX >= this.owner.sizeWideAlt || this.owner.sizeMargin >= centerY || centerY >= this.owner.sizeBand) {
                     this.owner.dragging = false;
                     this.owner.toggleButton.setBackgroundResource(Drawables.x9_recycle);
                     this.owner.toggleButton.setScaleX(1.0f);
@@ -182,7 +181,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                     } else {
                         this.owner.showTip(1);
                     }
-                } else if (this.owner.dragging || (this.owner.sizeLarge < rawX3 && rawX3 < this.owner.sizeTall && this.owner.sizeSmall < rawY3 && rawY3 < this.owner.sizeMedium)) {
+                } else if (this.owner.dragging || (this.owner.sizeLarge < centerX && centerX < this.owner.sizeTall && this.owner.sizeSmall < centerY && centerY < this.owner.sizeMedium)) {
                     // Removal mode starts in the inner area and lasts within the outer one
                     this.owner.dragging = true;
                     this.owner.toggleButton.setBackgroundResource(Drawables.x9_recycle_active);
