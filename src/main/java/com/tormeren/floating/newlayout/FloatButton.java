@@ -128,8 +128,7 @@ public class FloatButton extends View {
     protected void onDraw(Canvas canvas) {
         // -1 means no macro number, so nothing is drawn.
         if (this.macroId != -1) {
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(this.context.getResources().getColor(Colors.lib_color_11));
             paint.setTextSize(12.0f * LayoutScale.density);
             paint.setTextAlign(Paint.Align.CENTER);
@@ -163,12 +162,11 @@ public class FloatButton extends View {
      */
     public void setMacro(boolean macro) {
         this.macro = macro;
-        Drawable drawable = this.background;
-        if (drawable != null) {
+        if (this.background != null) {
             if (macro) {
-                drawable.setColorFilter(Color.parseColor("#00ff00"), PorterDuff.Mode.SRC_IN);
+                this.background.setColorFilter(Color.parseColor("#00ff00"), PorterDuff.Mode.SRC_IN);
             } else if (this.remove) {
-                drawable.setColorFilter(Color.parseColor("#ff0000"), PorterDuff.Mode.SRC_IN);
+                this.background.setColorFilter(Color.parseColor("#ff0000"), PorterDuff.Mode.SRC_IN);
             } else {
                 this.background.clearColorFilter();
             }
@@ -185,12 +183,11 @@ public class FloatButton extends View {
 
     public void setRemove(boolean remove) {
         this.remove = remove;
-        Drawable drawable = this.background;
-        if (drawable != null) {
+        if (this.background != null) {
             if (this.macro) {
-                drawable.setColorFilter(Color.parseColor("#00ff00"), PorterDuff.Mode.SRC_IN);
+                this.background.setColorFilter(Color.parseColor("#00ff00"), PorterDuff.Mode.SRC_IN);
             } else if (remove) {
-                drawable.setColorFilter(Color.parseColor("#ff0000"), PorterDuff.Mode.SRC_IN);
+                this.background.setColorFilter(Color.parseColor("#ff0000"), PorterDuff.Mode.SRC_IN);
             } else {
                 this.background.clearColorFilter();
             }
@@ -206,12 +203,11 @@ public class FloatButton extends View {
     }
 
     @Override
-    public void setTag(Object obj) {
+    public void setTag(Object tag) {
         // The tag must be an Integer, or the casts below throw. Tags 0 and 200 dim the icon to
         // alpha 150. Any other value restores full opacity and drops the tint.
-        super.setTag(obj);
-        Drawable drawable = this.background;
-        if (drawable != null) {
+        super.setTag(tag);
+        if (this.background != null) {
             if (((Integer) getTag()).intValue() == 0) {
                 this.background.setAlpha(150);
             } else if (((Integer) getTag()).intValue() == 200) {
