@@ -8,7 +8,6 @@ import com.tormeren.model.JoystickEntry;
 import com.tormeren.model.KeyEntry;
 import com.tormeren.model.LayoutSetting;
 import com.tormeren.model.Macro;
-import com.tormeren.model.MacroStep;
 
 /**
  * Applies results from the key, joystick and layout dialogs to pendingView or the profile.
@@ -57,8 +56,8 @@ class MacroMessageHandler extends Handler {
                     // duplicated. macro.steps must not be empty.
                     this.owner.pendingView.mMacroKeys.addAll(macro.steps);
                     // Place the button centred on the first macro step
-                    this.owner.pendingView.setX(((float) ((MacroStep) macro.steps.get(0)).x) * this.owner.screenScaleX - ((float) (this.owner.pendingView.getLayoutParams().width / 2)));
-                    this.owner.pendingView.setY(((float) ((MacroStep) macro.steps.get(0)).y) * this.owner.screenScaleY - ((float) (this.owner.pendingView.getLayoutParams().height / 2)));
+                    this.owner.pendingView.setX(macro.steps.get(0).x * this.owner.screenScaleX - this.owner.pendingView.getLayoutParams().width / 2);
+                    this.owner.pendingView.setY(macro.steps.get(0).y * this.owner.screenScaleY - this.owner.pendingView.getLayoutParams().height / 2);
                     this.owner.pendingView.setReset(false);
                     return;
                 }
