@@ -15,11 +15,11 @@ class FinishHandler extends Handler {
      */
     @Override
     public void handleMessage(Message message) {
-        int i = message.what;
-        if (i == 0) {
+        int what = message.what;
+        if (what == 0) {
             this.owner.callbackHandler.sendEmptyMessage(0);
             this.owner.dismissSecondaryDialog();
-        } else if (i == 404) {
+        } else if (what == 404) {
             this.owner.dismissSecondaryDialog();
         }
     }
