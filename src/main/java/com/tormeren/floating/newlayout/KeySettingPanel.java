@@ -842,10 +842,10 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			if (mode == MENU_PAGE_WITHOUT_TOUCHPAD)
 			{
 			    if (data.padProfiles.size() > 0)
-				profile = (CfgEntity)data.padProfiles.get(0);
+				profile = data.padProfiles.get(0);
 			}
 			else if (data.mouseProfiles.size() > 0)
-				profile = (CfgEntity)data.mouseProfiles.get(0);
+				profile = data.mouseProfiles.get(0);
 
 			profileKey = new CopyOnWriteArrayList<KeyEntry>();
 			profileKey.addAll(profile.keys);
@@ -854,25 +854,25 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			// width is used because the view may not be measured yet.
 			for (int i=0; i<keyViews.size(); i++){
 				for (int n = 0; n< profileKey.size(); n++){
-					if ((((FloatButton)keyViews.get(i)).keyCode == ((KeyEntry)profileKey.get(n)).keyCode)&&
+					if ((((FloatButton)keyViews.get(i)).keyCode == profileKey.get(n).keyCode)&&
 					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
 						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
-						((FloatButton)keyViews.get(i)).setX(((KeyEntry)profileKey.get(n)).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(((KeyEntry)profileKey.get(n)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
-						((FloatButton)keyViews.get(i)).keyCode = ((KeyEntry)profileKey.get(n)).keyCode;
-						((FloatButton)keyViews.get(i)).label = ((KeyEntry)profileKey.get(n)).label;
-						((FloatButton)keyViews.get(i)).mode = ((KeyEntry)profileKey.get(n)).type;
-						((FloatButton)keyViews.get(i)).subMode = ((KeyEntry)profileKey.get(n)).clickType;
-						((FloatButton)keyViews.get(i)).enableFlag = ((KeyEntry)profileKey.get(n)).display;
-						((FloatButton)keyViews.get(i)).speed = ((KeyEntry)profileKey.get(n)).clickRate;
-						((FloatButton)keyViews.get(i)).sensitivity = ((KeyEntry)profileKey.get(n)).sensitivityX;
-						((FloatButton)keyViews.get(i)).direction = ((KeyEntry)profileKey.get(n)).swipeAngle;
-						((FloatButton)keyViews.get(i)).mIndex = ((KeyEntry)profileKey.get(n)).sensitivityY;
-						((FloatButton)keyViews.get(i)).duration = ((KeyEntry)profileKey.get(n)).duration;
-						((FloatButton)keyViews.get(i)).repeatCount = ((KeyEntry)profileKey.get(n)).linkFlags;
-						((FloatButton)keyViews.get(i)).delay = ((KeyEntry)profileKey.get(n)).swipeDistance;
-						((FloatButton)keyViews.get(i)).value = ((KeyEntry)profileKey.get(n)).radius;
+						((FloatButton)keyViews.get(i)).setX(profileKey.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(profileKey.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = profileKey.get(n).keyCode;
+						((FloatButton)keyViews.get(i)).label = profileKey.get(n).label;
+						((FloatButton)keyViews.get(i)).mode = profileKey.get(n).type;
+						((FloatButton)keyViews.get(i)).subMode = profileKey.get(n).clickType;
+						((FloatButton)keyViews.get(i)).enableFlag = profileKey.get(n).display;
+						((FloatButton)keyViews.get(i)).speed = profileKey.get(n).clickRate;
+						((FloatButton)keyViews.get(i)).sensitivity = profileKey.get(n).sensitivityX;
+						((FloatButton)keyViews.get(i)).direction = profileKey.get(n).swipeAngle;
+						((FloatButton)keyViews.get(i)).mIndex = profileKey.get(n).sensitivityY;
+						((FloatButton)keyViews.get(i)).duration = profileKey.get(n).duration;
+						((FloatButton)keyViews.get(i)).repeatCount = profileKey.get(n).linkFlags;
+						((FloatButton)keyViews.get(i)).delay = profileKey.get(n).swipeDistance;
+						((FloatButton)keyViews.get(i)).value = profileKey.get(n).radius;
 						// Removing the matched entry keeps it from also placing the second copy of
 						// the same key.
 						profileKey.remove(n);
@@ -886,23 +886,23 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			Log.e("KeyMapper", "list_js.size():" + joyList.size());
 			for (int i=0; i<keyViews.size(); i++){
 				for (int n = 0; n< joyList.size(); n++){
-					if ((((FloatButton)keyViews.get(i)).keyCode == ((JoystickEntry)joyList.get(n)).keyCode)&&
+					if ((((FloatButton)keyViews.get(i)).keyCode == joyList.get(n).keyCode)&&
 					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
 						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
-						((FloatButton)keyViews.get(i)).setX(((JoystickEntry)joyList.get(n)).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(((JoystickEntry)joyList.get(n)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
-						((FloatButton)keyViews.get(i)).keyCode = ((JoystickEntry)joyList.get(n)).keyCode;
-						((FloatButton)keyViews.get(i)).label = ((JoystickEntry)joyList.get(n)).label;
-						((FloatButton)keyViews.get(i)).mode = ((JoystickEntry)joyList.get(n)).type;
-						((FloatButton)keyViews.get(i)).enableFlag = ((JoystickEntry)joyList.get(n)).enableFlag;
-						((FloatButton)keyViews.get(i)).value = ((JoystickEntry)joyList.get(n)).radius;
-						((FloatButton)keyViews.get(i)).speed = ((JoystickEntry)joyList.get(n)).horizontalSensitivity;
-						((FloatButton)keyViews.get(i)).sensitivity = ((JoystickEntry)joyList.get(n)).verticalSensitivity;
-						((FloatButton)keyViews.get(i)).deadZone = ((JoystickEntry)joyList.get(n)).delay;
-						((FloatButton)keyViews.get(i)).curve = ((JoystickEntry)joyList.get(n)).seniorProgress;
-						((FloatButton)keyViews.get(i)).linkBinding = ((JoystickEntry)joyList.get(n)).keyBinding;
-						((FloatButton)keyViews.get(i)).linkKeys.addAll(((JoystickEntry)joyList.get(n)).keyMappings);
+						((FloatButton)keyViews.get(i)).setX(joyList.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(joyList.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = joyList.get(n).keyCode;
+						((FloatButton)keyViews.get(i)).label = joyList.get(n).label;
+						((FloatButton)keyViews.get(i)).mode = joyList.get(n).type;
+						((FloatButton)keyViews.get(i)).enableFlag = joyList.get(n).enableFlag;
+						((FloatButton)keyViews.get(i)).value = joyList.get(n).radius;
+						((FloatButton)keyViews.get(i)).speed = joyList.get(n).horizontalSensitivity;
+						((FloatButton)keyViews.get(i)).sensitivity = joyList.get(n).verticalSensitivity;
+						((FloatButton)keyViews.get(i)).deadZone = joyList.get(n).delay;
+						((FloatButton)keyViews.get(i)).curve = joyList.get(n).seniorProgress;
+						((FloatButton)keyViews.get(i)).linkBinding = joyList.get(n).keyBinding;
+						((FloatButton)keyViews.get(i)).linkKeys.addAll(joyList.get(n).keyMappings);
 						joyList.remove(n);
 						break;
 					}
@@ -916,20 +916,20 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 				for (int n = 0; n< macroList.size(); n++){
 					// A matched macro is placed at its first step's position, so a stored macro
 					// must have at least one step.
-					if ((((FloatButton)keyViews.get(i)).keyCode == ((Macro)macroList.get(n)).keyCode) &&
+					if ((((FloatButton)keyViews.get(i)).keyCode == macroList.get(n).keyCode) &&
 							(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
 						((FloatButton)keyViews.get(i)).setMacro(true);
 						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
-						((FloatButton)keyViews.get(i)).setX(((MacroStep)((Macro)macroList.get(n)).steps.get(0)).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(((MacroStep)((Macro)macroList.get(n)).steps.get(0)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
-						((FloatButton)keyViews.get(i)).keyCode = ((Macro)macroList.get(n)).keyCode;
-						((FloatButton)keyViews.get(i)).label = ((Macro)macroList.get(n)).label;
-						((FloatButton)keyViews.get(i)).mode = ((Macro)macroList.get(n)).triggerMode;
-						((FloatButton)keyViews.get(i)).macroLoop = ((Macro)macroList.get(n)).stopKey;
-						((FloatButton)keyViews.get(i)).macroName = ((Macro)macroList.get(n)).name;
-						((FloatButton)keyViews.get(i)).mMacroKeys.addAll(((Macro)macroList.get(n)).steps);
-						((FloatButton)keyViews.get(i)).extraValue = ((Macro)macroList.get(n)).stopKeyCode;
+						((FloatButton)keyViews.get(i)).setX(macroList.get(n).steps.get(0).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(macroList.get(n).steps.get(0).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = macroList.get(n).keyCode;
+						((FloatButton)keyViews.get(i)).label = macroList.get(n).label;
+						((FloatButton)keyViews.get(i)).mode = macroList.get(n).triggerMode;
+						((FloatButton)keyViews.get(i)).macroLoop = macroList.get(n).stopKey;
+						((FloatButton)keyViews.get(i)).macroName = macroList.get(n).name;
+						((FloatButton)keyViews.get(i)).mMacroKeys.addAll(macroList.get(n).steps);
+						((FloatButton)keyViews.get(i)).extraValue = macroList.get(n).stopKeyCode;
 						macroList.remove(n);
 					}
 				}
