@@ -736,10 +736,9 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		if (!Build.MANUFACTURER.toLowerCase().contains("xiaomi") && Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 25)
 		{
 			windowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
-			/**FLAG_FULLSCREEN*/
-	    	windowParams.flags |= 0x00000400;   
-	        /**FLAG_LAYOUT_IN_SCREEN 使window的绘制范围全屏*/
-	        windowParams.flags |= 0x00000100;
+	    	windowParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+	        /**使window的绘制范围全屏*/
+	        windowParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
 		} else{
 			windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 		}
