@@ -267,12 +267,12 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     /**
      * The dialog is created once and reused. Later calls refresh it and swap in the new data.
      */
-    private void showJoystickDialog(JoystickEntry data, boolean paramBoolean) {
+    private void showJoystickDialog(JoystickEntry data, boolean isReset) {
 		if (joystickDialog != null){
 			joystickDialog.show();
-			joystickDialog.bindConfig(data, paramBoolean);
+			joystickDialog.bindConfig(data, isReset);
 		} else {
-			joystickDialog = new FloatingSettingsView(context, dialogHandler, data, paramBoolean);
+			joystickDialog = new FloatingSettingsView(context, dialogHandler, data, isReset);
 		}
 	}
     
@@ -376,28 +376,28 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     }
     
     /**
-     * i picks the tip and must be 0 to 3. scaledView must be set before calling, since its keyCode
+     * tipIndex picks the tip and must be 0 to 3. scaledView must be set before calling, since its keyCode
      * is read. For key codes 6 and 14, tips 1 to 3 are replaced by a warning. The help link text
      * shows only with tip 0.
      */
-    final void showTip(int i) {
+    final void showTip(int tipIndex) {
     	String[] tips = {"按住并拖动图标可以调整映射位置|",
     			context.getString(R.string.str_selfdefine_tips2),
     			context.getString(R.string.str_selfdefine_tips3),
     			context.getString(R.string.str_selfdefine_tips4),
     			};
-    	tipText.setText(tips[i]);
-    	if (scaledView.keyCode == 6 && (i==1 || i==2 || i==3)){
+    	tipText.setText(tips[tipIndex]);
+    	if (scaledView.keyCode == 6 && (tipIndex==1 || tipIndex==2 || tipIndex==3)){
 			tipText.setText("SELECT键被配置后，将失去呼出悬浮菜单的作用。可点击屏幕左上角绿色图标呼出菜单");
 		}
-    	if (scaledView.keyCode == 14 && (i==1 || i==2 || i==3)){
+    	if (scaledView.keyCode == 14 && (tipIndex==1 || tipIndex==2 || tipIndex==3)){
     		tipText.setText("L3键被配置后，游戏中下压左摇杆无法再显示/隐藏图标。可手动点击悬浮菜单-隐藏图标");
     		if (AppUtil.getDeviceName().equals("wee")){
     			tipText.setText("L3键被配置后，点击Logo键无法再显示/隐藏图标。可手动点击悬浮菜单-隐藏图标");
     		}
 		}
     		
-    	if (i==0)
+    	if (tipIndex==0)
     			helpText.setText("更多帮助");
     		else
     			helpText.setText("");
@@ -437,14 +437,14 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25 * LayoutScale.scale);
 		helpText.setId(MODE_LISTEN);
 		helpText.setOnClickListener(KeySettingPanel.this);
-		LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		textLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-		textLayoutParams.leftMargin = (int)(20*LayoutScale.scale);
-		tipText.setLayoutParams(textLayoutParams);
-		LinearLayout.LayoutParams textLayoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		textLayoutParams2.gravity = Gravity.CENTER_VERTICAL;
-		textLayoutParams2.rightMargin = (int)(20*LayoutScale.scale);
-		helpText.setLayoutParams(textLayoutParams2);
+		LinearLayout.LayoutParams tipTextLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		tipTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+		tipTextLayoutParams.leftMargin = (int)(20*LayoutScale.scale);
+		tipText.setLayoutParams(tipTextLayoutParams);
+		LinearLayout.LayoutParams helpTextLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		helpTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+		helpTextLayoutParams.rightMargin = (int)(20*LayoutScale.scale);
+		helpText.setLayoutParams(helpTextLayoutParams);
 		tipBar.addView(tipText);
 		tipBar.addView(helpText);
 		RelativeLayout.LayoutParams tipBarLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(50*LayoutScale.scale));
@@ -544,22 +544,22 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		mappingButton.setOnClickListener(KeySettingPanel.this);
 		menuContainer.addView(mappingButton);
 		rootLayout.addView(menuContainer);
-		RelativeLayout.LayoutParams rightAlignedParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(1 * LayoutScale.scale));
-		rightAlignedParams.topMargin = (int)(90 * LayoutScale.scale);
+		RelativeLayout.LayoutParams dividerLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(1 * LayoutScale.scale));
+		dividerLayoutParams.topMargin = (int)(90 * LayoutScale.scale);
 		divider = new View(context);
 		divider.setBackgroundColor(context.getResources().getColor(R.color.lib_color_8));
-		divider.setLayoutParams(rightAlignedParams);
+		divider.setLayoutParams(dividerLayoutParams);
         
 		// Tags 121 and 122 mark the two guide lines, which start invisible.
 		divider.setTag(121);
 		divider.setVisibility(View.INVISIBLE);
 		rootLayout.addView(divider);
 
-		RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams((int)(1 * LayoutScale.scale), LayoutParams.MATCH_PARENT);
-		centeredParams.leftMargin = (int)(90 * LayoutScale.scale);
+		RelativeLayout.LayoutParams verticalDividerLayoutParams = new RelativeLayout.LayoutParams((int)(1 * LayoutScale.scale), LayoutParams.MATCH_PARENT);
+		verticalDividerLayoutParams.leftMargin = (int)(90 * LayoutScale.scale);
 		verticalDivider = new View(context);
 		verticalDivider.setBackgroundColor(context.getResources().getColor(R.color.lib_color_8));
-		verticalDivider.setLayoutParams(centeredParams);
+		verticalDivider.setLayoutParams(verticalDividerLayoutParams);
 
 		verticalDivider.setTag(122);
 		verticalDivider.setVisibility(View.INVISIBLE);
@@ -833,48 +833,48 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
      */
     private void loadProfile() {
 		int mode = AppState.inputMode;
-		CopyOnWriteArrayList<KeyEntry> profileKey;
+		CopyOnWriteArrayList<KeyEntry> keyList;
 		CopyOnWriteArrayList<JoystickEntry> joyList;
 		CopyOnWriteArrayList<Macro> macroList;
-		ProfileSet data = CfgFileManager.loadProfileSet(FloatingState.currentPackage);
-		if (data != null){
+		ProfileSet profileSet = CfgFileManager.loadProfileSet(FloatingState.currentPackage);
+		if (profileSet != null){
 			if (mode == MENU_PAGE_WITHOUT_TOUCHPAD)
 			{
-			    if (data.padProfiles.size() > 0)
-				profile = data.padProfiles.get(0);
+			    if (profileSet.padProfiles.size() > 0)
+				profile = profileSet.padProfiles.get(0);
 			}
-			else if (data.mouseProfiles.size() > 0)
-				profile = data.mouseProfiles.get(0);
+			else if (profileSet.mouseProfiles.size() > 0)
+				profile = profileSet.mouseProfiles.get(0);
 
-			profileKey = new CopyOnWriteArrayList<KeyEntry>();
-			profileKey.addAll(profile.keys);
-			Log.e("KeyMapper", "list_key.size():" + profileKey.size());
+			keyList = new CopyOnWriteArrayList<KeyEntry>();
+			keyList.addAll(profile.keys);
+			Log.e("KeyMapper", "list_key.size():" + keyList.size());
 			// Saved fractions turn back into pixels: 0.272 × 1920 − 46/2 ≈ 499. The layout params
 			// width is used because the view may not be measured yet.
 			for (int i=0; i<keyViews.size(); i++){
-				for (int n = 0; n< profileKey.size(); n++){
-					if ((((FloatButton)keyViews.get(i)).keyCode == profileKey.get(n).keyCode)&&
+				for (int n = 0; n< keyList.size(); n++){
+					if ((((FloatButton)keyViews.get(i)).keyCode == keyList.get(n).keyCode)&&
 					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
 						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
-						((FloatButton)keyViews.get(i)).setX(profileKey.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(profileKey.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
-						((FloatButton)keyViews.get(i)).keyCode = profileKey.get(n).keyCode;
-						((FloatButton)keyViews.get(i)).label = profileKey.get(n).label;
-						((FloatButton)keyViews.get(i)).mode = profileKey.get(n).type;
-						((FloatButton)keyViews.get(i)).subMode = profileKey.get(n).clickType;
-						((FloatButton)keyViews.get(i)).enableFlag = profileKey.get(n).display;
-						((FloatButton)keyViews.get(i)).speed = profileKey.get(n).clickRate;
-						((FloatButton)keyViews.get(i)).sensitivity = profileKey.get(n).sensitivityX;
-						((FloatButton)keyViews.get(i)).direction = profileKey.get(n).swipeAngle;
-						((FloatButton)keyViews.get(i)).mIndex = profileKey.get(n).sensitivityY;
-						((FloatButton)keyViews.get(i)).duration = profileKey.get(n).duration;
-						((FloatButton)keyViews.get(i)).repeatCount = profileKey.get(n).linkFlags;
-						((FloatButton)keyViews.get(i)).delay = profileKey.get(n).swipeDistance;
-						((FloatButton)keyViews.get(i)).value = profileKey.get(n).radius;
+						((FloatButton)keyViews.get(i)).setX(keyList.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(keyList.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = keyList.get(n).keyCode;
+						((FloatButton)keyViews.get(i)).label = keyList.get(n).label;
+						((FloatButton)keyViews.get(i)).mode = keyList.get(n).type;
+						((FloatButton)keyViews.get(i)).subMode = keyList.get(n).clickType;
+						((FloatButton)keyViews.get(i)).enableFlag = keyList.get(n).display;
+						((FloatButton)keyViews.get(i)).speed = keyList.get(n).clickRate;
+						((FloatButton)keyViews.get(i)).sensitivity = keyList.get(n).sensitivityX;
+						((FloatButton)keyViews.get(i)).direction = keyList.get(n).swipeAngle;
+						((FloatButton)keyViews.get(i)).mIndex = keyList.get(n).sensitivityY;
+						((FloatButton)keyViews.get(i)).duration = keyList.get(n).duration;
+						((FloatButton)keyViews.get(i)).repeatCount = keyList.get(n).linkFlags;
+						((FloatButton)keyViews.get(i)).delay = keyList.get(n).swipeDistance;
+						((FloatButton)keyViews.get(i)).value = keyList.get(n).radius;
 						// Removing the matched entry keeps it from also placing the second copy of
 						// the same key.
-						profileKey.remove(n);
+						keyList.remove(n);
 						break;
 					}
 				}
@@ -965,56 +965,56 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 	    	Log.e("KeyMapper", "setttingconfig data:" + AppUtil.toHexString(data));
 		if(listening){
 
-		int key_id = AppUtil.toUnsigned(data[5]);
-		int key_id2 = AppUtil.toUnsigned(data[8]);
-		int key_id3 = AppUtil.toUnsigned(data[9]);
-		if(key_id != 0 || key_id2 != 0||key_id3 != Integer.parseInt("80", 16)){
+		int keyId = AppUtil.toUnsigned(data[5]);
+		int modifiers = AppUtil.toUnsigned(data[8]);
+		int mouseButtons = AppUtil.toUnsigned(data[9]);
+		if(keyId != 0 || modifiers != 0||mouseButtons != Integer.parseInt("80", 16)){
 			List<Integer> keyIds = new ArrayList<Integer>();
-			if (key_id != 0){
-				keyIds.add(key_id);
+			if (keyId != 0){
+				keyIds.add(keyId);
 			}
-		if(key_id2 == Integer.parseInt("01", 16) || key_id2 == Integer.parseInt("10", 16))
+		if(modifiers == Integer.parseInt("01", 16) || modifiers == Integer.parseInt("10", 16))
 			{
 			keyIds.add(109);
 			}
-		if(key_id2 == Integer.parseInt("02", 16) || key_id2 == Integer.parseInt("20", 16))
+		if(modifiers == Integer.parseInt("02", 16) || modifiers == Integer.parseInt("20", 16))
 			{
 			keyIds.add(108);
 			}
-		if(key_id2 == Integer.parseInt("04", 16) || key_id2 == Integer.parseInt("40", 16))
+		if(modifiers == Integer.parseInt("04", 16) || modifiers == Integer.parseInt("40", 16))
 			{
 			keyIds.add(111);
 			}
-		if(key_id2 == Integer.parseInt("08", 16) || key_id2 == Integer.parseInt("80", 16))
+		if(modifiers == Integer.parseInt("08", 16) || modifiers == Integer.parseInt("80", 16))
 			{
 			keyIds.add(110);
 			}
 
-		if(key_id3 == Integer.parseInt("81", 16))
+		if(mouseButtons == Integer.parseInt("81", 16))
 			{
  		    keyIds.add(100);
 			}
-		if(key_id3 == Integer.parseInt("82", 16))
+		if(mouseButtons == Integer.parseInt("82", 16))
 			{
 			keyIds.add(101);
 			}
-		if(key_id3 == Integer.parseInt("84", 16))
+		if(mouseButtons == Integer.parseInt("84", 16))
 			{
 			keyIds.add(102);
 			}
-		if(key_id3 == Integer.parseInt("90", 16))
+		if(mouseButtons == Integer.parseInt("90", 16))
 			{
 			keyIds.add(103);
 			}
-		if(key_id3 == Integer.parseInt("88", 16))
+		if(mouseButtons == Integer.parseInt("88", 16))
 			{
 			keyIds.add(104);
 			}
-		if(key_id3 == Integer.parseInt("a0", 16))
+		if(mouseButtons == Integer.parseInt("a0", 16))
 			{
 			keyIds.add(105);
 			}
-		if(key_id3 == Integer.parseInt("c0", 16))
+		if(mouseButtons == Integer.parseInt("c0", 16))
 			{
 			keyIds.add(106);
 			}
