@@ -582,7 +582,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			keyView.setY((int)(defaultYPage1[k] * LayoutScale.scale));
 			keyView.setPage(MENU_PAGE_WITHOUT_TOUCHPAD+1);
 			keyView.setTag(1);
-			keyView.setReset(true);;
+			keyView.setReset(true);
 			keyView.setBackgroundResource(KeyIcons.getIcon(slotIdsPage1[k]));
 			keyView.setClickable(true);
 			keyView.setOnTouchListener(touchListener);
@@ -612,7 +612,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			keyView.setY((int)(defaultYPage2[k] * LayoutScale.scale));
 			keyView.setPage(2);
 			keyView.setTag(2);
-			keyView.setReset(true);;
+			keyView.setReset(true);
 			// Outside "apex" devices some page-2 keys get a black icon and no touch listener, so
 			// they cannot be dragged. This covers indices above 6 always, and on "wee" also
 			// indices 0 to 2 and 6.
@@ -689,7 +689,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			keyView.setY((int)(defaultYAlt[k] * LayoutScale.scale));
 			keyView.setPage(MODE_ALT);
 			keyView.setTag(1);
-			keyView.setReset(true);;
+			keyView.setReset(true);
 			keyView.setVisibility(View.VISIBLE);
 			keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsAlt[k]));
 			keyView.setClickable(true);
@@ -856,7 +856,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 					if ((((FloatButton)keyViews.get(i)).keyCode == keyList.get(n).keyCode)&&
 					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
-						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
+						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);
 						((FloatButton)keyViews.get(i)).setX(keyList.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
 						((FloatButton)keyViews.get(i)).setY(keyList.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
 						((FloatButton)keyViews.get(i)).keyCode = keyList.get(n).keyCode;
@@ -888,7 +888,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 					if ((((FloatButton)keyViews.get(i)).keyCode == joyList.get(n).keyCode)&&
 					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
-						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
+						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);
 						((FloatButton)keyViews.get(i)).setX(joyList.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
 						((FloatButton)keyViews.get(i)).setY(joyList.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
 						((FloatButton)keyViews.get(i)).keyCode = joyList.get(n).keyCode;
@@ -919,7 +919,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 							(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
 						((FloatButton)keyViews.get(i)).setMacro(true);
-						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
+						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);
 						((FloatButton)keyViews.get(i)).setX(macroList.get(n).steps.get(0).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
 						((FloatButton)keyViews.get(i)).setY(macroList.get(n).steps.get(0).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
 						((FloatButton)keyViews.get(i)).keyCode = macroList.get(n).keyCode;
@@ -1041,7 +1041,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			keyView.setY((int)(defaultYAlt[index] * LayoutScale.scale));
 			keyView.setPage(MODE_ALT);
 			keyView.setTag(1);
-			keyView.setReset(true);;
+			keyView.setReset(true);
 			keyView.setVisibility(View.VISIBLE);
 			keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsAlt[index]));
 			keyView.setClickable(true);
