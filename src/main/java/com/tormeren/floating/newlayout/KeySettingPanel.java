@@ -57,8 +57,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     private static final int MODE_PAGE1 = 102;
     private static final int MODE_PAGE2 = 103;
     private static final int MODE_PAGE3 = 104;
-    private static final int MODE_LISTEN = 105;
-    private static final int MODE_DEFAULT = 106;
+    private static final int CLICK_HELP = 105;
+    private static final int CLICK_MAPPING_MODE = 106;
     private static final int SHOW_SETTING_MENU = 98; 
     /**
      * SAVE to SAVE_AS must stay consecutive and in settingIconIds order, because each side button
@@ -435,7 +435,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		helpText.setText("更多帮助");
 		helpText.setTextColor(context.getResources().getColor(R.color.lib_color_8));
 		helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25 * LayoutScale.scale);
-		helpText.setId(MODE_LISTEN);
+		helpText.setId(CLICK_HELP);
 		helpText.setOnClickListener(this);
 		LinearLayout.LayoutParams tipTextLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		tipTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
@@ -540,7 +540,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		mappingButton = new Button(context);
 		mappingButton.setBackgroundResource(R.drawable.flymapping_setting);
 		mappingButton.setLayoutParams(mappingButtonLayoutParams);
-		mappingButton.setId(MODE_DEFAULT);
+		mappingButton.setId(CLICK_MAPPING_MODE);
 		mappingButton.setOnClickListener(this);
 		menuContainer.addView(mappingButton);
 		rootLayout.addView(menuContainer);
@@ -1161,10 +1161,10 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			selectPage(3);
 			break;
 		// The help link is not handled here; message 99 goes to the caller's handler.
-		case MODE_LISTEN:
+		case CLICK_HELP:
 			callbackHandler.sendEmptyMessage(ACTION_CANCEL_LISTEN);
 			break;
-		case MODE_DEFAULT://悬停菜单中靠下的图标
+		case CLICK_MAPPING_MODE://悬停菜单中靠下的图标
 			// This dialog is stored without dismissing an earlier one; only the latest is
 			// dismissed later.
 			pendingDialog = new PendingDialog(context, dialogHandler, profile.layoutSetting, profile.layoutIndex);
