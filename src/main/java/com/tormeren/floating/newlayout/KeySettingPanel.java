@@ -57,8 +57,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     private static final int MODE_PAGE1 = 102;
     private static final int MODE_PAGE2 = 103;
     private static final int MODE_PAGE3 = 104;
-    private static final int MODE_LISTEN = 105;
-    private static final int MODE_DEFAULT = 106;
+    private static final int CLICK_HELP = 105;
+    private static final int CLICK_MAPPING_MODE = 106;
     private static final int SHOW_SETTING_MENU = 98; 
     /**
      * SAVE to SAVE_AS must stay consecutive and in settingIconIds order, because each side button
@@ -174,11 +174,11 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		sizeWideAlt = 390 * LayoutScale.scale;
 		sizeMargin = 50 * LayoutScale.scale;
 		sizeBand = 150 * LayoutScale.scale;
-		touchListener = new ButtonTouchListener(KeySettingPanel.this);
-		dialogHandler = new MacroMessageHandler(KeySettingPanel.this);
-		saveHandler = new ApplyResultHandler(KeySettingPanel.this);
-		recordHandler = new SaveResultHandler(KeySettingPanel.this);
-		resultHandler = new FinishHandler(KeySettingPanel.this);
+		touchListener = new ButtonTouchListener(this);
+		dialogHandler = new MacroMessageHandler(this);
+		saveHandler = new ApplyResultHandler(this);
+		recordHandler = new SaveResultHandler(this);
+		resultHandler = new FinishHandler(this);
 		/**屏幕尺寸，用于换算图标位置*/
 		screenScaleX = FloatingState.screenWidth;
 		screenScaleY = FloatingState.screenHeight;
@@ -267,12 +267,12 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     /**
      * The dialog is created once and reused. Later calls refresh it and swap in the new data.
      */
-    private void showJoystickDialog(JoystickEntry data, boolean paramBoolean) {
+    private void showJoystickDialog(JoystickEntry data, boolean isReset) {
 		if (joystickDialog != null){
 			joystickDialog.show();
-			joystickDialog.bindConfig(data, paramBoolean);
+			joystickDialog.bindConfig(data, isReset);
 		} else {
-			joystickDialog = new FloatingSettingsView(context, dialogHandler, data, paramBoolean);
+			joystickDialog = new FloatingSettingsView(context, dialogHandler, data, isReset);
 		}
 	}
     
@@ -376,28 +376,28 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     }
     
     /**
-     * i picks the tip and must be 0 to 3. scaledView must be set before calling, since its keyCode
+     * tipIndex picks the tip and must be 0 to 3. scaledView must be set before calling, since its keyCode
      * is read. For key codes 6 and 14, tips 1 to 3 are replaced by a warning. The help link text
      * shows only with tip 0.
      */
-    final void showTip(int i) {
+    final void showTip(int tipIndex) {
     	String[] tips = {"按住并拖动图标可以调整映射位置|",
     			context.getString(R.string.str_selfdefine_tips2),
     			context.getString(R.string.str_selfdefine_tips3),
     			context.getString(R.string.str_selfdefine_tips4),
     			};
-    	tipText.setText(tips[i]);
-    	if (scaledView.keyCode == 6 && (i==1 || i==2 || i==3)){
+    	tipText.setText(tips[tipIndex]);
+    	if (scaledView.keyCode == 6 && (tipIndex==1 || tipIndex==2 || tipIndex==3)){
 			tipText.setText("SELECT键被配置后，将失去呼出悬浮菜单的作用。可点击屏幕左上角绿色图标呼出菜单");
 		}
-    	if (scaledView.keyCode == 14 && (i==1 || i==2 || i==3)){
+    	if (scaledView.keyCode == 14 && (tipIndex==1 || tipIndex==2 || tipIndex==3)){
     		tipText.setText("L3键被配置后，游戏中下压左摇杆无法再显示/隐藏图标。可手动点击悬浮菜单-隐藏图标");
     		if (AppUtil.getDeviceName().equals("wee")){
     			tipText.setText("L3键被配置后，点击Logo键无法再显示/隐藏图标。可手动点击悬浮菜单-隐藏图标");
     		}
 		}
     		
-    	if (i==0)
+    	if (tipIndex==0)
     			helpText.setText("更多帮助");
     		else
     			helpText.setText("");
@@ -419,7 +419,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		settingMenu.setBackgroundResource(R.color.lib_color_18);
 		settingMenu.getBackground().setAlpha(200);
 		settingMenu.setId(SHOW_SETTING_MENU);
-		settingMenu.setOnClickListener(KeySettingPanel.this);
+		settingMenu.setOnClickListener(this);
 		RelativeLayout.LayoutParams settingMenuLayoutParams = new RelativeLayout.LayoutParams((int)(600* LayoutScale.scale), (int)(360 * LayoutScale.scale));
 		settingMenuLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		settingMenu.setLayoutParams(settingMenuLayoutParams);
@@ -435,16 +435,16 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		helpText.setText("更多帮助");
 		helpText.setTextColor(context.getResources().getColor(R.color.lib_color_8));
 		helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25 * LayoutScale.scale);
-		helpText.setId(MODE_LISTEN);
-		helpText.setOnClickListener(KeySettingPanel.this);
-		LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		textLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-		textLayoutParams.leftMargin = (int)(20*LayoutScale.scale);
-		tipText.setLayoutParams(textLayoutParams);
-		LinearLayout.LayoutParams textLayoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		textLayoutParams2.gravity = Gravity.CENTER_VERTICAL;
-		textLayoutParams2.rightMargin = (int)(20*LayoutScale.scale);
-		helpText.setLayoutParams(textLayoutParams2);
+		helpText.setId(CLICK_HELP);
+		helpText.setOnClickListener(this);
+		LinearLayout.LayoutParams tipTextLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		tipTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+		tipTextLayoutParams.leftMargin = (int)(20*LayoutScale.scale);
+		tipText.setLayoutParams(tipTextLayoutParams);
+		LinearLayout.LayoutParams helpTextLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		helpTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+		helpTextLayoutParams.rightMargin = (int)(20*LayoutScale.scale);
+		helpText.setLayoutParams(helpTextLayoutParams);
 		tipBar.addView(tipText);
 		tipBar.addView(helpText);
 		RelativeLayout.LayoutParams tipBarLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(50*LayoutScale.scale));
@@ -467,7 +467,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			tabView.getBackground().setAlpha(200);
 			// Ids 102 to 104 map to MODE_PAGE1 to MODE_PAGE3 in onClick.
 			tabView.setId(MODE_PAGE1+k);
-			tabView.setOnClickListener(KeySettingPanel.this);
+			tabView.setOnClickListener(this);
 			pageTabs.add(tabView);
 			LinearLayout.LayoutParams tabViewLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
 			tabViewLayoutParams.weight = 1;
@@ -500,7 +500,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			button.setBackgroundResource(settingIconIds[k]);
 			// k+111 yields SAVE, ABANDON, IMPORT and SAVE_AS in settingIconIds order.
 			button.setId(k+111);
-			button.setOnClickListener(KeySettingPanel.this);
+			button.setOnClickListener(this);
 			RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams((int)(70 * LayoutScale.scale), (int)(70 * LayoutScale.scale));
 			buttonLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			button.setLayoutParams(buttonLayoutParams);
@@ -531,7 +531,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		toggleButton.setBackgroundResource(R.drawable.x9_minus);
 		toggleButton.setLayoutParams(toggleButtonLayoutParams);
 		toggleButton.setId(TOGGLE_SETTING_MENU);
-		toggleButton.setOnClickListener(KeySettingPanel.this);
+		toggleButton.setOnClickListener(this);
 		menuContainer.addView(toggleButton);
 		
 		RelativeLayout.LayoutParams mappingButtonLayoutParams = new RelativeLayout.LayoutParams((int)(50 * LayoutScale.scale), (int)(50 * LayoutScale.scale));
@@ -540,26 +540,26 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		mappingButton = new Button(context);
 		mappingButton.setBackgroundResource(R.drawable.flymapping_setting);
 		mappingButton.setLayoutParams(mappingButtonLayoutParams);
-		mappingButton.setId(MODE_DEFAULT);
-		mappingButton.setOnClickListener(KeySettingPanel.this);
+		mappingButton.setId(CLICK_MAPPING_MODE);
+		mappingButton.setOnClickListener(this);
 		menuContainer.addView(mappingButton);
 		rootLayout.addView(menuContainer);
-		RelativeLayout.LayoutParams rightAlignedParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(1 * LayoutScale.scale));
-		rightAlignedParams.topMargin = (int)(90 * LayoutScale.scale);
+		RelativeLayout.LayoutParams dividerLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(1 * LayoutScale.scale));
+		dividerLayoutParams.topMargin = (int)(90 * LayoutScale.scale);
 		divider = new View(context);
 		divider.setBackgroundColor(context.getResources().getColor(R.color.lib_color_8));
-		divider.setLayoutParams(rightAlignedParams);
+		divider.setLayoutParams(dividerLayoutParams);
         
 		// Tags 121 and 122 mark the two guide lines, which start invisible.
 		divider.setTag(121);
 		divider.setVisibility(View.INVISIBLE);
 		rootLayout.addView(divider);
 
-		RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams((int)(1 * LayoutScale.scale), LayoutParams.MATCH_PARENT);
-		centeredParams.leftMargin = (int)(90 * LayoutScale.scale);
+		RelativeLayout.LayoutParams verticalDividerLayoutParams = new RelativeLayout.LayoutParams((int)(1 * LayoutScale.scale), LayoutParams.MATCH_PARENT);
+		verticalDividerLayoutParams.leftMargin = (int)(90 * LayoutScale.scale);
 		verticalDivider = new View(context);
 		verticalDivider.setBackgroundColor(context.getResources().getColor(R.color.lib_color_8));
-		verticalDivider.setLayoutParams(centeredParams);
+		verticalDivider.setLayoutParams(verticalDividerLayoutParams);
 
 		verticalDivider.setTag(122);
 		verticalDivider.setVisibility(View.INVISIBLE);
@@ -582,7 +582,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			keyView.setY((int)(defaultYPage1[k] * LayoutScale.scale));
 			keyView.setPage(MENU_PAGE_WITHOUT_TOUCHPAD+1);
 			keyView.setTag(1);
-			keyView.setReset(true);;
+			keyView.setReset(true);
 			keyView.setBackgroundResource(KeyIcons.getIcon(slotIdsPage1[k]));
 			keyView.setClickable(true);
 			keyView.setOnTouchListener(touchListener);
@@ -612,7 +612,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			keyView.setY((int)(defaultYPage2[k] * LayoutScale.scale));
 			keyView.setPage(2);
 			keyView.setTag(2);
-			keyView.setReset(true);;
+			keyView.setReset(true);
 			// Outside "apex" devices some page-2 keys get a black icon and no touch listener, so
 			// they cannot be dragged. This covers indices above 6 always, and on "wee" also
 			// indices 0 to 2 and 6.
@@ -689,7 +689,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			keyView.setY((int)(defaultYAlt[k] * LayoutScale.scale));
 			keyView.setPage(MODE_ALT);
 			keyView.setTag(1);
-			keyView.setReset(true);;
+			keyView.setReset(true);
 			keyView.setVisibility(View.VISIBLE);
 			keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsAlt[k]));
 			keyView.setClickable(true);
@@ -736,10 +736,9 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		if (!Build.MANUFACTURER.toLowerCase().contains("xiaomi") && Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 25)
 		{
 			windowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
-			/**FLAG_FULLSCREEN*/
-	    	windowParams.flags |= 0x00000400;   
-	        /**FLAG_LAYOUT_IN_SCREEN 使window的绘制范围全屏*/
-	        windowParams.flags |= 0x00000100;
+	    	windowParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+	        /**使window的绘制范围全屏*/
+	        windowParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
 		} else{
 			windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 		}
@@ -834,48 +833,48 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
      */
     private void loadProfile() {
 		int mode = AppState.inputMode;
-		CopyOnWriteArrayList<KeyEntry> profileKey;
+		CopyOnWriteArrayList<KeyEntry> keyList;
 		CopyOnWriteArrayList<JoystickEntry> joyList;
 		CopyOnWriteArrayList<Macro> macroList;
-		ProfileSet data = CfgFileManager.loadProfileSet(FloatingState.currentPackage);
-		if (data != null){
+		ProfileSet profileSet = CfgFileManager.loadProfileSet(FloatingState.currentPackage);
+		if (profileSet != null){
 			if (mode == MENU_PAGE_WITHOUT_TOUCHPAD)
 			{
-			    if (data.padProfiles.size() > 0)
-				profile = (CfgEntity)data.padProfiles.get(0);
+			    if (profileSet.padProfiles.size() > 0)
+				profile = profileSet.padProfiles.get(0);
 			}
-			else if (data.mouseProfiles.size() > 0)
-				profile = (CfgEntity)data.mouseProfiles.get(0);
+			else if (profileSet.mouseProfiles.size() > 0)
+				profile = profileSet.mouseProfiles.get(0);
 
-			profileKey = new CopyOnWriteArrayList<KeyEntry>();
-			profileKey.addAll(profile.keys);
-			Log.e("KeyMapper", "list_key.size():" + profileKey.size());
+			keyList = new CopyOnWriteArrayList<KeyEntry>();
+			keyList.addAll(profile.keys);
+			Log.e("KeyMapper", "list_key.size():" + keyList.size());
 			// Saved fractions turn back into pixels: 0.272 × 1920 − 46/2 ≈ 499. The layout params
 			// width is used because the view may not be measured yet.
 			for (int i=0; i<keyViews.size(); i++){
-				for (int n = 0; n< profileKey.size(); n++){
-					if ((((FloatButton)keyViews.get(i)).keyCode == ((KeyEntry)profileKey.get(n)).keyCode)&&
+				for (int n = 0; n< keyList.size(); n++){
+					if ((((FloatButton)keyViews.get(i)).keyCode == keyList.get(n).keyCode)&&
 					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
-						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
-						((FloatButton)keyViews.get(i)).setX(((KeyEntry)profileKey.get(n)).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(((KeyEntry)profileKey.get(n)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
-						((FloatButton)keyViews.get(i)).keyCode = ((KeyEntry)profileKey.get(n)).keyCode;
-						((FloatButton)keyViews.get(i)).label = ((KeyEntry)profileKey.get(n)).label;
-						((FloatButton)keyViews.get(i)).mode = ((KeyEntry)profileKey.get(n)).type;
-						((FloatButton)keyViews.get(i)).subMode = ((KeyEntry)profileKey.get(n)).clickType;
-						((FloatButton)keyViews.get(i)).enableFlag = ((KeyEntry)profileKey.get(n)).display;
-						((FloatButton)keyViews.get(i)).speed = ((KeyEntry)profileKey.get(n)).clickRate;
-						((FloatButton)keyViews.get(i)).sensitivity = ((KeyEntry)profileKey.get(n)).sensitivityX;
-						((FloatButton)keyViews.get(i)).direction = ((KeyEntry)profileKey.get(n)).swipeAngle;
-						((FloatButton)keyViews.get(i)).mIndex = ((KeyEntry)profileKey.get(n)).sensitivityY;
-						((FloatButton)keyViews.get(i)).duration = ((KeyEntry)profileKey.get(n)).duration;
-						((FloatButton)keyViews.get(i)).repeatCount = ((KeyEntry)profileKey.get(n)).linkFlags;
-						((FloatButton)keyViews.get(i)).delay = ((KeyEntry)profileKey.get(n)).swipeDistance;
-						((FloatButton)keyViews.get(i)).value = ((KeyEntry)profileKey.get(n)).radius;
+						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);
+						((FloatButton)keyViews.get(i)).setX(keyList.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(keyList.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = keyList.get(n).keyCode;
+						((FloatButton)keyViews.get(i)).label = keyList.get(n).label;
+						((FloatButton)keyViews.get(i)).mode = keyList.get(n).type;
+						((FloatButton)keyViews.get(i)).subMode = keyList.get(n).clickType;
+						((FloatButton)keyViews.get(i)).enableFlag = keyList.get(n).display;
+						((FloatButton)keyViews.get(i)).speed = keyList.get(n).clickRate;
+						((FloatButton)keyViews.get(i)).sensitivity = keyList.get(n).sensitivityX;
+						((FloatButton)keyViews.get(i)).direction = keyList.get(n).swipeAngle;
+						((FloatButton)keyViews.get(i)).mIndex = keyList.get(n).sensitivityY;
+						((FloatButton)keyViews.get(i)).duration = keyList.get(n).duration;
+						((FloatButton)keyViews.get(i)).repeatCount = keyList.get(n).linkFlags;
+						((FloatButton)keyViews.get(i)).delay = keyList.get(n).swipeDistance;
+						((FloatButton)keyViews.get(i)).value = keyList.get(n).radius;
 						// Removing the matched entry keeps it from also placing the second copy of
 						// the same key.
-						profileKey.remove(n);
+						keyList.remove(n);
 						break;
 					}
 				}
@@ -886,23 +885,23 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			Log.e("KeyMapper", "list_js.size():" + joyList.size());
 			for (int i=0; i<keyViews.size(); i++){
 				for (int n = 0; n< joyList.size(); n++){
-					if ((((FloatButton)keyViews.get(i)).keyCode == ((JoystickEntry)joyList.get(n)).keyCode)&&
+					if ((((FloatButton)keyViews.get(i)).keyCode == joyList.get(n).keyCode)&&
 					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
-						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
-						((FloatButton)keyViews.get(i)).setX(((JoystickEntry)joyList.get(n)).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(((JoystickEntry)joyList.get(n)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
-						((FloatButton)keyViews.get(i)).keyCode = ((JoystickEntry)joyList.get(n)).keyCode;
-						((FloatButton)keyViews.get(i)).label = ((JoystickEntry)joyList.get(n)).label;
-						((FloatButton)keyViews.get(i)).mode = ((JoystickEntry)joyList.get(n)).type;
-						((FloatButton)keyViews.get(i)).enableFlag = ((JoystickEntry)joyList.get(n)).enableFlag;
-						((FloatButton)keyViews.get(i)).value = ((JoystickEntry)joyList.get(n)).radius;
-						((FloatButton)keyViews.get(i)).speed = ((JoystickEntry)joyList.get(n)).horizontalSensitivity;
-						((FloatButton)keyViews.get(i)).sensitivity = ((JoystickEntry)joyList.get(n)).verticalSensitivity;
-						((FloatButton)keyViews.get(i)).deadZone = ((JoystickEntry)joyList.get(n)).delay;
-						((FloatButton)keyViews.get(i)).curve = ((JoystickEntry)joyList.get(n)).seniorProgress;
-						((FloatButton)keyViews.get(i)).linkBinding = ((JoystickEntry)joyList.get(n)).keyBinding;
-						((FloatButton)keyViews.get(i)).linkKeys.addAll(((JoystickEntry)joyList.get(n)).keyMappings);
+						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);
+						((FloatButton)keyViews.get(i)).setX(joyList.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(joyList.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = joyList.get(n).keyCode;
+						((FloatButton)keyViews.get(i)).label = joyList.get(n).label;
+						((FloatButton)keyViews.get(i)).mode = joyList.get(n).type;
+						((FloatButton)keyViews.get(i)).enableFlag = joyList.get(n).enableFlag;
+						((FloatButton)keyViews.get(i)).value = joyList.get(n).radius;
+						((FloatButton)keyViews.get(i)).speed = joyList.get(n).horizontalSensitivity;
+						((FloatButton)keyViews.get(i)).sensitivity = joyList.get(n).verticalSensitivity;
+						((FloatButton)keyViews.get(i)).deadZone = joyList.get(n).delay;
+						((FloatButton)keyViews.get(i)).curve = joyList.get(n).seniorProgress;
+						((FloatButton)keyViews.get(i)).linkBinding = joyList.get(n).keyBinding;
+						((FloatButton)keyViews.get(i)).linkKeys.addAll(joyList.get(n).keyMappings);
 						joyList.remove(n);
 						break;
 					}
@@ -916,20 +915,20 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 				for (int n = 0; n< macroList.size(); n++){
 					// A matched macro is placed at its first step's position, so a stored macro
 					// must have at least one step.
-					if ((((FloatButton)keyViews.get(i)).keyCode == ((Macro)macroList.get(n)).keyCode) &&
+					if ((((FloatButton)keyViews.get(i)).keyCode == macroList.get(n).keyCode) &&
 							(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
 						((FloatButton)keyViews.get(i)).setMacro(true);
-						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);;
-						((FloatButton)keyViews.get(i)).setX(((MacroStep)((Macro)macroList.get(n)).steps.get(0)).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(((MacroStep)((Macro)macroList.get(n)).steps.get(0)).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
-						((FloatButton)keyViews.get(i)).keyCode = ((Macro)macroList.get(n)).keyCode;
-						((FloatButton)keyViews.get(i)).label = ((Macro)macroList.get(n)).label;
-						((FloatButton)keyViews.get(i)).mode = ((Macro)macroList.get(n)).triggerMode;
-						((FloatButton)keyViews.get(i)).macroLoop = ((Macro)macroList.get(n)).stopKey;
-						((FloatButton)keyViews.get(i)).macroName = ((Macro)macroList.get(n)).name;
-						((FloatButton)keyViews.get(i)).mMacroKeys.addAll(((Macro)macroList.get(n)).steps);
-						((FloatButton)keyViews.get(i)).extraValue = ((Macro)macroList.get(n)).stopKeyCode;
+						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);
+						((FloatButton)keyViews.get(i)).setX(macroList.get(n).steps.get(0).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(macroList.get(n).steps.get(0).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).keyCode = macroList.get(n).keyCode;
+						((FloatButton)keyViews.get(i)).label = macroList.get(n).label;
+						((FloatButton)keyViews.get(i)).mode = macroList.get(n).triggerMode;
+						((FloatButton)keyViews.get(i)).macroLoop = macroList.get(n).stopKey;
+						((FloatButton)keyViews.get(i)).macroName = macroList.get(n).name;
+						((FloatButton)keyViews.get(i)).mMacroKeys.addAll(macroList.get(n).steps);
+						((FloatButton)keyViews.get(i)).extraValue = macroList.get(n).stopKeyCode;
 						macroList.remove(n);
 					}
 				}
@@ -966,56 +965,56 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 	    	Log.e("KeyMapper", "setttingconfig data:" + AppUtil.toHexString(data));
 		if(listening){
 
-		int key_id = AppUtil.toUnsigned(data[5]);
-		int key_id2 = AppUtil.toUnsigned(data[8]);
-		int key_id3 = AppUtil.toUnsigned(data[9]);
-		if(key_id != 0 || key_id2 != 0||key_id3 != Integer.parseInt("80", 16)){
+		int keyId = AppUtil.toUnsigned(data[5]);
+		int modifiers = AppUtil.toUnsigned(data[8]);
+		int mouseButtons = AppUtil.toUnsigned(data[9]);
+		if(keyId != 0 || modifiers != 0||mouseButtons != Integer.parseInt("80", 16)){
 			List<Integer> keyIds = new ArrayList<Integer>();
-			if (key_id != 0){
-				keyIds.add(key_id);
+			if (keyId != 0){
+				keyIds.add(keyId);
 			}
-		if(key_id2 == Integer.parseInt("01", 16) || key_id2 == Integer.parseInt("10", 16))
+		if(modifiers == Integer.parseInt("01", 16) || modifiers == Integer.parseInt("10", 16))
 			{
 			keyIds.add(109);
 			}
-		if(key_id2 == Integer.parseInt("02", 16) || key_id2 == Integer.parseInt("20", 16))
+		if(modifiers == Integer.parseInt("02", 16) || modifiers == Integer.parseInt("20", 16))
 			{
 			keyIds.add(108);
 			}
-		if(key_id2 == Integer.parseInt("04", 16) || key_id2 == Integer.parseInt("40", 16))
+		if(modifiers == Integer.parseInt("04", 16) || modifiers == Integer.parseInt("40", 16))
 			{
 			keyIds.add(111);
 			}
-		if(key_id2 == Integer.parseInt("08", 16) || key_id2 == Integer.parseInt("80", 16))
+		if(modifiers == Integer.parseInt("08", 16) || modifiers == Integer.parseInt("80", 16))
 			{
 			keyIds.add(110);
 			}
 
-		if(key_id3 == Integer.parseInt("81", 16))
+		if(mouseButtons == Integer.parseInt("81", 16))
 			{
  		    keyIds.add(100);
 			}
-		if(key_id3 == Integer.parseInt("82", 16))
+		if(mouseButtons == Integer.parseInt("82", 16))
 			{
 			keyIds.add(101);
 			}
-		if(key_id3 == Integer.parseInt("84", 16))
+		if(mouseButtons == Integer.parseInt("84", 16))
 			{
 			keyIds.add(102);
 			}
-		if(key_id3 == Integer.parseInt("90", 16))
+		if(mouseButtons == Integer.parseInt("90", 16))
 			{
 			keyIds.add(103);
 			}
-		if(key_id3 == Integer.parseInt("88", 16))
+		if(mouseButtons == Integer.parseInt("88", 16))
 			{
 			keyIds.add(104);
 			}
-		if(key_id3 == Integer.parseInt("a0", 16))
+		if(mouseButtons == Integer.parseInt("a0", 16))
 			{
 			keyIds.add(105);
 			}
-		if(key_id3 == Integer.parseInt("c0", 16))
+		if(mouseButtons == Integer.parseInt("c0", 16))
 			{
 			keyIds.add(106);
 			}
@@ -1042,7 +1041,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			keyView.setY((int)(defaultYAlt[index] * LayoutScale.scale));
 			keyView.setPage(MODE_ALT);
 			keyView.setTag(1);
-			keyView.setReset(true);;
+			keyView.setReset(true);
 			keyView.setVisibility(View.VISIBLE);
 			keyView.setBackgroundResource(KeyIcons.getIcon(iconIdsAlt[index]));
 			keyView.setClickable(true);
@@ -1162,10 +1161,10 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			selectPage(3);
 			break;
 		// The help link is not handled here; message 99 goes to the caller's handler.
-		case MODE_LISTEN:
+		case CLICK_HELP:
 			callbackHandler.sendEmptyMessage(ACTION_CANCEL_LISTEN);
 			break;
-		case MODE_DEFAULT://悬停菜单中靠下的图标
+		case CLICK_MAPPING_MODE://悬停菜单中靠下的图标
 			// This dialog is stored without dismissing an earlier one; only the latest is
 			// dismissed later.
 			pendingDialog = new PendingDialog(context, dialogHandler, profile.layoutSetting, profile.layoutIndex);
