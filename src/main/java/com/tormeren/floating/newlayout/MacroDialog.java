@@ -130,13 +130,13 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	 * front as the default click page. onSettingShown here is paired with onSettingHidden in hide
 	 * and destroy.
 	 */
-	public MacroDialog(Context context1, Handler paramHandler, Object paramObject, boolean paramBoolean) {
-		context = context1;
-		callbackHandler = paramHandler;
+	public MacroDialog(Context context, Handler callbackHandler, Object entry, boolean forceEdit) {
+		this.context = context;
+		this.callbackHandler = callbackHandler;
 		createRootWindow();
 		createItem(11);
 		populateLists();
-		showMacroDialog(paramObject, paramBoolean);
+		showMacroDialog(entry, forceEdit);
 		((FloatingWindow)context).addRawDataListener(this);
 		AppUtil.onSettingShown();
 	}
@@ -210,7 +210,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 				((Button)layout3.findViewById(R.id.btn_edit_macro)).setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View paramView) {
+					public void onClick(View v) {
 						try {
 							// The macro and key id go to the editor and this panel is hidden.
 							// FLAG_ACTIVITY_NEW_TASK is needed when startActivity is called from a
@@ -611,7 +611,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			layout.setValue_4(0);
 			plus1.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View paramAnonymousView)
+				public void onClick(View v)
 				{
 					// The value is clamped to 0..max, and when the page is locked the other bar
 					// follows.
@@ -627,7 +627,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			});
 			minus1.setOnClickListener(new View.OnClickListener()
 			{
-				public void onClick(View paramAnonymousView){
+				public void onClick(View v){
 					int i = seekbar1.getProgress();
 					if (i > 0){
 						i--;
@@ -641,33 +641,33 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			seekbar1.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 				
 				@Override
-				public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar){
+				public void onStopTrackingTouch(SeekBar seekBar){
 				}
 				
 				@Override
-				public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {	
+				public void onStartTrackingTouch(SeekBar seekBar) {	
 				}
 				
 				@Override
-				public void onProgressChanged(SeekBar paramAnonymousSeekBar,
-						int paramAnonymousInt, boolean paramAnonymousBoolean) {
+				public void onProgressChanged(SeekBar seekBar,
+						int progress, boolean fromUser) {
 					
 					if (layout.getUnit_1() == 1.0F){
-						value1.setText(String.valueOf((paramAnonymousInt + 1) * (int)layout.getUnit_1()));
+						value1.setText(String.valueOf((progress + 1) * (int)layout.getUnit_1()));
 					} else {
-						value1.setText(new DecimalFormat("##0.00").format((paramAnonymousInt + 1) * layout.getUnit_1()));
+						value1.setText(new DecimalFormat("##0.00").format((progress + 1) * layout.getUnit_1()));
 					}
 					// The mirrored bar fires its own listener, which sets this bar back to the
 					// value it already has. That call changes nothing, so the mirroring stops
 					// after one step.
 					if (layout.getLocking()){
-						seekbar2.setProgress(paramAnonymousInt);
+						seekbar2.setProgress(progress);
 					}
 				}
 			});
 			plus2.setOnClickListener(new View.OnClickListener()
 			{
-				public void onClick(View paramAnonymousView)
+				public void onClick(View v)
 				{
 					int i = seekbar2.getProgress();
 					if (i < seekbar2.getMax()){
@@ -681,7 +681,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			});
 			minus2.setOnClickListener(new View.OnClickListener()
 			{
-				public void onClick(View paramAnonymousView)
+				public void onClick(View v)
 				{
 					int i = seekbar2.getProgress();
 					if (i > 0){
@@ -696,24 +696,24 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			seekbar2.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 				
 				@Override
-				public void onStopTrackingTouch(SeekBar paramAnonymousSeekBar) {	
+				public void onStopTrackingTouch(SeekBar seekBar) {	
 				}
 
 				@Override
-				public void onStartTrackingTouch(SeekBar paramAnonymousSeekBar) {	
+				public void onStartTrackingTouch(SeekBar seekBar) {	
 				}
 
 				@Override
-				public void onProgressChanged(SeekBar paramAnonymousSeekBar,
-						int paramAnonymousInt, boolean paramAnonymousBoolean) {
+				public void onProgressChanged(SeekBar seekBar,
+						int progress, boolean fromUser) {
 					
 					if (layout.getUnit_2() == 1.0F){
-						value2.setText(String.valueOf((paramAnonymousInt + 1) * (int)layout.getUnit_2()));
+						value2.setText(String.valueOf((progress + 1) * (int)layout.getUnit_2()));
 					} else {
-						value2.setText(new DecimalFormat("##0.00").format((paramAnonymousInt + 1) * layout.getUnit_2()));
+						value2.setText(new DecimalFormat("##0.00").format((progress + 1) * layout.getUnit_2()));
 					}
 					if (layout.getLocking()){
-						seekbar1.setProgress(paramAnonymousInt);
+						seekbar1.setProgress(progress);
 					}
 				}
 			});
@@ -912,19 +912,19 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	}
 	
 	/**
-	 * Hides the current page and shows paramInt, building it first when needed. createItem leaves
+	 * Hides the current page and shows pageId, building it first when needed. createItem leaves
 	 * a new page hidden, so the VISIBLE call must come after it.
 	 */
-	final void showPage(int paramInt)
+	final void showPage(int pageId)
 	{
 		if (currentView != null){
 			currentView.setVisibility(View.GONE);
 		}
-		if (layoutsById.get(paramInt) == null){
-			createItem(paramInt);
+		if (layoutsById.get(pageId) == null){
+			createItem(pageId);
 		}
-		((ExpandRelativeLayout)layoutsById.get(paramInt)).setVisibility(View.VISIBLE);
-		currentView = ((View)layoutsById.get(paramInt));
+		((ExpandRelativeLayout)layoutsById.get(pageId)).setVisibility(View.VISIBLE);
+		currentView = ((View)layoutsById.get(pageId));
 	}
 	
 	/**
@@ -951,9 +951,9 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	
 	Handler touchListener = new Handler()
 	{
-		public void handleMessage(Message paramAnonymousMessage)
+		public void handleMessage(Message msg)
 		{
-			switch (paramAnonymousMessage.what)
+			switch (msg.what)
 			{
 			default:
 				return;
@@ -974,7 +974,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 		// Tapping the waiting overlay stops stop-key capture.
 		waitClick.setOnClickListener(new View.OnClickListener()
 		{
-			public void onClick(View paramAnonymousView)
+			public void onClick(View v)
 			{
 				waitingForStop = false;
 				waitClick.setVisibility(View.GONE);
@@ -1011,8 +1011,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 		listView1.setOnItemClickListener(new OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Clicking the current tab again does nothing. Switching tabs refills list2,
 				// resets currentSub to 0 and opens the tab's first page.
 				if (position != currentTab) {
@@ -1062,8 +1062,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 		listView2.setOnItemClickListener(new OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The page id is (currentTab + 1) * 10 + currentSub + 1, and every trigger mode of
 				// the macro tab shares page 51.
 				currentSub = position;
@@ -1180,8 +1180,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 		listView3.setOnItemClickListener(new OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The macro tab is not in listView1. Choosing it sets tab 4 and lists the three
 				// trigger modes.
 				currentTab = 4;
@@ -1917,7 +1917,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	 * button has armed capture.
 	 */
 	@Override
-	public void onDataReceived(byte[] paramArrayOfByte) {
+	public void onDataReceived(byte[] data) {
 	    // Reports are ignored unless capture is armed. Only a tap on the waiting overlay or an
 	    // accepted key clears the flag.
 	    if (waitingForStop) {
@@ -1925,10 +1925,10 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	    	
 	    	// Indexes 4, 5, 8 and 9 are read, so every report must be at least 10 bytes long. Each
 	    	// set bit adds one key code to codeList.
-	    	int code1 = paramArrayOfByte[4] & 0xFF;
-		    int code2 = paramArrayOfByte[5] & 0xFF;
-		    int code3 = paramArrayOfByte[8] & 0xFF;
-		    int code4 = paramArrayOfByte[9] & 0xFF;
+	    	int code1 = data[4] & 0xFF;
+		    int code2 = data[5] & 0xFF;
+		    int code3 = data[8] & 0xFF;
+		    int code4 = data[9] & 0xFF;
 	    	
 		    
 		   	if ((code1 & 0x01) != 0) {
@@ -2043,14 +2043,14 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	 * mapping button toggles display along with its icon and text.
 	 */
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		if (paramView == cancelText) {
+		if (v == cancelText) {
 			hide();
 			callbackHandler.sendEmptyMessage(111);
-		} else if (paramView == okText) {
+		} else if (v == okText) {
 			confirm();
-		} else if (paramView == mappingButton) {
+		} else if (v == mappingButton) {
 			if (toggleButton) {
 				toggleButton = false;
 				stateImage.setBackgroundResource(R.drawable.floatingsetting_notdisplay);
