@@ -65,7 +65,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	/**
 	 * true means the key is displayed.
 	 */
-	private boolean toggleButton = true;
+	private boolean keyDisplayed = true;
 	
 	ListView listView1, listView2, listView3;
 	ModeListAdapter adapter1, adapter2, adapter3;
@@ -151,14 +151,14 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			case 51:
 				// Page 51 is the macro page, with the stop-key button, up to 10 step slots and an
 				// edit button.
-				TVRelativeLayout	layout3 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_macro, null);	
-				layout3.setId(51);
-				layout3.setVisibility(View.GONE);
-				menuContainer.addView(layout3);
-				itemViews.add(layout3);
-				layoutsById.put(51, layout3);
+				TVRelativeLayout	page51 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_macro, null);	
+				page51.setId(51);
+				page51.setVisibility(View.GONE);
+				menuContainer.addView(page51);
+				itemViews.add(page51);
+				layoutsById.put(51, page51);
 				
-				((TextView)layout3.findViewById(R.id.add_stop_key)).setOnClickListener(new OnClickListener() {
+				((TextView)page51.findViewById(R.id.add_stop_key)).setOnClickListener(new OnClickListener() {
 			
 					@Override
 					public void onClick(View v) {
@@ -182,32 +182,32 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 					}
 				});
 				
-				((TextView)layout3.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_226));
+				((TextView)page51.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_226));
 				
-				macroTextViews.put(0, (TextView)layout3.findViewById(R.id.macroUI_tv_1));
-				macroTextViews.put(1, (TextView)layout3.findViewById(R.id.macroUI_tv_2));
-				macroTextViews.put(2, (TextView)layout3.findViewById(R.id.macroUI_tv_3));
-				macroTextViews.put(3, (TextView)layout3.findViewById(R.id.macroUI_tv_4));
-				macroTextViews.put(4, (TextView)layout3.findViewById(R.id.macroUI_tv_5));
-				macroTextViews.put(5, (TextView)layout3.findViewById(R.id.macroUI_tv_6));
-				macroTextViews.put(6, (TextView)layout3.findViewById(R.id.macroUI_tv_7));
-				macroTextViews.put(7, (TextView)layout3.findViewById(R.id.macroUI_tv_8));
-				macroTextViews.put(8, (TextView)layout3.findViewById(R.id.macroUI_tv_9));
-				macroTextViews.put(9, (TextView)layout3.findViewById(R.id.macroUI_tv_10));
+				macroTextViews.put(0, (TextView)page51.findViewById(R.id.macroUI_tv_1));
+				macroTextViews.put(1, (TextView)page51.findViewById(R.id.macroUI_tv_2));
+				macroTextViews.put(2, (TextView)page51.findViewById(R.id.macroUI_tv_3));
+				macroTextViews.put(3, (TextView)page51.findViewById(R.id.macroUI_tv_4));
+				macroTextViews.put(4, (TextView)page51.findViewById(R.id.macroUI_tv_5));
+				macroTextViews.put(5, (TextView)page51.findViewById(R.id.macroUI_tv_6));
+				macroTextViews.put(6, (TextView)page51.findViewById(R.id.macroUI_tv_7));
+				macroTextViews.put(7, (TextView)page51.findViewById(R.id.macroUI_tv_8));
+				macroTextViews.put(8, (TextView)page51.findViewById(R.id.macroUI_tv_9));
+				macroTextViews.put(9, (TextView)page51.findViewById(R.id.macroUI_tv_10));
 				
-				macroLineViews.put(0, layout3.findViewById(R.id.macroUI_line_1));
-				macroLineViews.put(1, layout3.findViewById(R.id.macroUI_line_2));
-				macroLineViews.put(2, layout3.findViewById(R.id.macroUI_line_3));
-				macroLineViews.put(3, layout3.findViewById(R.id.macroUI_line_4));
-				macroLineViews.put(4, layout3.findViewById(R.id.macroUI_line_5));
-				macroLineViews.put(5, layout3.findViewById(R.id.macroUI_line_6));
-				macroLineViews.put(6, layout3.findViewById(R.id.macroUI_line_7));
-				macroLineViews.put(7, layout3.findViewById(R.id.macroUI_line_8));
-				macroLineViews.put(8, layout3.findViewById(R.id.macroUI_line_9));
+				macroLineViews.put(0, page51.findViewById(R.id.macroUI_line_1));
+				macroLineViews.put(1, page51.findViewById(R.id.macroUI_line_2));
+				macroLineViews.put(2, page51.findViewById(R.id.macroUI_line_3));
+				macroLineViews.put(3, page51.findViewById(R.id.macroUI_line_4));
+				macroLineViews.put(4, page51.findViewById(R.id.macroUI_line_5));
+				macroLineViews.put(5, page51.findViewById(R.id.macroUI_line_6));
+				macroLineViews.put(6, page51.findViewById(R.id.macroUI_line_7));
+				macroLineViews.put(7, page51.findViewById(R.id.macroUI_line_8));
+				macroLineViews.put(8, page51.findViewById(R.id.macroUI_line_9));
 				
-				macroLayout = (View)layout3.findViewById(R.id.layout_macro);
+				macroLayout = (View)page51.findViewById(R.id.layout_macro);
 				
-				((Button)layout3.findViewById(R.id.btn_edit_macro)).setOnClickListener(new OnClickListener() {
+				((Button)page51.findViewById(R.id.btn_edit_macro)).setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -215,11 +215,11 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							// The macro and key id go to the editor and this panel is hidden.
 							// FLAG_ACTIVITY_NEW_TASK is needed when startActivity is called from a
 							// context that is not an Activity.
-							Intent localIntent = new Intent(context, ShortCutActivity.class);
-							localIntent.putExtra("macro", macro);
-							localIntent.putExtra("key_id", keyId);
-							localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(localIntent);	
+							Intent intent = new Intent(context, ShortCutActivity.class);
+							intent.putExtra("macro", macro);
+							intent.putExtra("key_id", keyId);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(intent);	
 							hide();
 						} catch(Exception e) {
 							e.printStackTrace();
@@ -231,348 +231,348 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 				// All non-macro pages share one layout with two bars, a lock, tips and checkboxes,
 				// and each page hides what it does not use. Pages 11, 34 and 36 hide both bars and
 				// show only text.
-				TVRelativeLayout	layout0 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
-				layout0.setId(11);
-		        layout0.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
-		        layout0.setLayoutParams(new RelativeLayout.LayoutParams(
+				TVRelativeLayout	page11 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
+				page11.setId(11);
+		        page11.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
+		        page11.setLayoutParams(new RelativeLayout.LayoutParams(
 		        		ViewGroup.LayoutParams.MATCH_PARENT,
 		        		ViewGroup.LayoutParams.WRAP_CONTENT));
-				menuContainer.addView(layout0);
-				itemViews.add(layout0);
-				layoutsById.put(11, layout0);
+				menuContainer.addView(page11);
+				itemViews.add(page11);
+				layoutsById.put(11, page11);
 				
-				((TextView)layout0.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_201));
+				((TextView)page11.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_201));
 				
 				break;
 			case 12:
-				TVRelativeLayout	layout1 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
-				layout1.setId(12);
-				layout1.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout1.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout1.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				layout1.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout1.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout1.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout1.findViewById(R.id.tv_1)).setText("每秒点击次数");
-				menuContainer.addView(layout1);
-				itemViews.add(layout1);
-				layoutsById.put(12, layout1);
+				TVRelativeLayout	page12 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
+				page12.setId(12);
+				page12.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				page12.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				page12.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				page12.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				page12.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				page12.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				((TextView)page12.findViewById(R.id.tv_1)).setText("每秒点击次数");
+				menuContainer.addView(page12);
+				itemViews.add(page12);
+				layoutsById.put(12, page12);
 				
-				((TextView)layout1.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_202));
+				((TextView)page12.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_202));
 				
 				break;
 			case 13:
 				// Pages 13 to 15 show a single bar in units of 0.04, set up in resetData.
-				TVRelativeLayout	layout2 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout2.setId(13);
-				layout2.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout2.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout2.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout2.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout2.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout2.findViewById(R.id.tv_1)).setText("时长");
-				layout2.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout2);
-				itemViews.add(layout2);
-				layoutsById.put(13, layout2);
+				TVRelativeLayout	page13 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page13.setId(13);
+				page13.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				page13.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				page13.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				page13.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				page13.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				((TextView)page13.findViewById(R.id.tv_1)).setText("时长");
+				page13.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
+				menuContainer.addView(page13);
+				itemViews.add(page13);
+				layoutsById.put(13, page13);
 				
-				((TextView)layout2.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_203));
+				((TextView)page13.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_203));
 		
 				break;
 			case 14:
-				TVRelativeLayout	layout4 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
-				layout4.setId(14);
-				layout4.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout4.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout4.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout4.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout4.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout4.findViewById(R.id.tv_1)).setText("时长");
-				layout4.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout4);
-				itemViews.add(layout4);
-				layoutsById.put(14, layout4);
+				TVRelativeLayout	page14 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
+				page14.setId(14);
+				page14.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				page14.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				page14.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				page14.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				page14.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				((TextView)page14.findViewById(R.id.tv_1)).setText("时长");
+				page14.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
+				menuContainer.addView(page14);
+				itemViews.add(page14);
+				layoutsById.put(14, page14);
 				
-				((TextView)layout4.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_204));
+				((TextView)page14.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_204));
 				
 				break;
 			case 15:
-				TVRelativeLayout	layout5 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout5.setId(15);
-				layout5.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout5.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout5.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout5.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout5.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout5.findViewById(R.id.tv_1)).setText("时长");
-				layout5.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout5);
-				itemViews.add(layout5);
-				layoutsById.put(15, layout5);
+				TVRelativeLayout	page15 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page15.setId(15);
+				page15.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				page15.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				page15.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				page15.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				page15.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				((TextView)page15.findViewById(R.id.tv_1)).setText("时长");
+				page15.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
+				menuContainer.addView(page15);
+				itemViews.add(page15);
+				layoutsById.put(15, page15);
 				
-				((TextView)layout5.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_229));
+				((TextView)page15.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_229));
 				
 				break;
 			case 21:
 				// Pages 21 and 22 keep both bars and the lock, for horizontal and vertical
 				// sensitivity.
-				TVRelativeLayout	layout6 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout6.setId(21);
-				((TextView)layout6.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
-				((TextView)layout6.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
-				menuContainer.addView(layout6);
-				itemViews.add(layout6);
-				layoutsById.put(21, layout6);
+				TVRelativeLayout	page21 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page21.setId(21);
+				((TextView)page21.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
+				((TextView)page21.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
+				menuContainer.addView(page21);
+				itemViews.add(page21);
+				layoutsById.put(21, page21);
 				
-				((TextView)layout6.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_205));
+				((TextView)page21.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_205));
 				
 				break;
 			case 22:
-				TVRelativeLayout	layout7 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout7.setId(22);
-				((TextView)layout7.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
-				((TextView)layout7.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
-				menuContainer.addView(layout7);
-				itemViews.add(layout7);
-				layoutsById.put(22, layout7);
+				TVRelativeLayout	page22 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page22.setId(22);
+				((TextView)page22.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
+				((TextView)page22.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
+				menuContainer.addView(page22);
+				itemViews.add(page22);
+				layoutsById.put(22, page22);
 				
-				((TextView)layout7.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_206));
+				((TextView)page22.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_206));
 				
 				break;
 			case 31:
 				// Pages 31 to 33 show one radius bar plus the two checkboxes that make up
 				// linkFlags.
-				TVRelativeLayout	layout8 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout8.setId(31);
-				layout8.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout8.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout8.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout8.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout8.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				layout8.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
-				((TextView)layout8.findViewById(R.id.tv_1)).setText("半径");
-				menuContainer.addView(layout8);
-				itemViews.add(layout8);
-				layoutsById.put(31, layout8);
+				TVRelativeLayout	page31 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page31.setId(31);
+				page31.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				page31.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				page31.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				page31.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				page31.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				page31.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
+				((TextView)page31.findViewById(R.id.tv_1)).setText("半径");
+				menuContainer.addView(page31);
+				itemViews.add(page31);
+				layoutsById.put(31, page31);
 				
-				((TextView)layout8.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_207));
+				((TextView)page31.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_207));
 				
 				break;
 			case 32:
-				TVRelativeLayout	layout9 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout9.setId(32);
-				layout9.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout9.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout9.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout9.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout9.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				layout9.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
-				((TextView)layout9.findViewById(R.id.tv_1)).setText("半径");
-				menuContainer.addView(layout9);
-				itemViews.add(layout9);
-				layoutsById.put(32, layout9);
+				TVRelativeLayout	page32 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page32.setId(32);
+				page32.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				page32.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				page32.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				page32.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				page32.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				page32.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
+				((TextView)page32.findViewById(R.id.tv_1)).setText("半径");
+				menuContainer.addView(page32);
+				itemViews.add(page32);
+				layoutsById.put(32, page32);
 				
-				((TextView)layout9.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_208));
+				((TextView)page32.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_208));
 				
 				break;
 			case 33:
-				TVRelativeLayout	layout10 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout10.setId(33);
-				layout10.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout10.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout10.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout10.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				layout10.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				layout10.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
-				((TextView)layout10.findViewById(R.id.tv_1)).setText("半径");
-				menuContainer.addView(layout10);
-				itemViews.add(layout10);
-				layoutsById.put(33, layout10);
+				TVRelativeLayout	page33 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page33.setId(33);
+				page33.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				page33.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				page33.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				page33.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				page33.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				page33.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
+				((TextView)page33.findViewById(R.id.tv_1)).setText("半径");
+				menuContainer.addView(page33);
+				itemViews.add(page33);
+				layoutsById.put(33, page33);
 				
-				((TextView)layout10.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_209));
+				((TextView)page33.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_209));
 				
 				break;
 			case 34:
-				TVRelativeLayout	layout11 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout11.setId(34);
-				layout11.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
-				menuContainer.addView(layout11);
-				itemViews.add(layout11);
-				layoutsById.put(34, layout11);
+				TVRelativeLayout	page34 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page34.setId(34);
+				page34.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
+				menuContainer.addView(page34);
+				itemViews.add(page34);
+				layoutsById.put(34, page34);
 				
-				((TextView)layout11.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_210));
+				((TextView)page34.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_210));
 				
 				break;
 			case 35:
-				TVRelativeLayout	layout12 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout12.setId(35);
-				layout12.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				layout12.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				layout12.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				layout12.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)layout12.findViewById(R.id.tv_1)).setText("灵敏度");
-				menuContainer.addView(layout12);
-				itemViews.add(layout12);
-				layoutsById.put(35, layout12);
+				TVRelativeLayout	page35 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page35.setId(35);
+				page35.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				page35.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				page35.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				page35.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				((TextView)page35.findViewById(R.id.tv_1)).setText("灵敏度");
+				menuContainer.addView(page35);
+				itemViews.add(page35);
+				layoutsById.put(35, page35);
 				
-				((TextView)layout12.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_211));
+				((TextView)page35.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_211));
 				
 				break;
 			case 36:
-				TVRelativeLayout	layout13 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout13.setId(36);
-		        layout13.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
-		        menuContainer.addView(layout13);
-				itemViews.add(layout13);
-				layoutsById.put(36, layout13);
+				TVRelativeLayout	page36 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page36.setId(36);
+		        page36.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
+		        menuContainer.addView(page36);
+				itemViews.add(page36);
+				layoutsById.put(36, page36);
 				
-				((TextView)layout13.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_212));
+				((TextView)page36.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_212));
 				
 				break;
 			case 41:
 				// Swipe pages 41 to 48 share this setup, with bar 1 for distance and bar 2 for
 				// time. Only the text in desc differs.
-				TVRelativeLayout	layout14 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout14.setId(41);
-				layout14.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout14.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout14.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout14.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout14.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout14.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout14.findViewById(R.id.tip_right_2)).setText("慢");
-				layout14.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout14);
-					itemViews.add(layout14);
-				layoutsById.put(41, layout14);
+				TVRelativeLayout	page41 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page41.setId(41);
+				page41.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)page41.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)page41.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)page41.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)page41.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)page41.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)page41.findViewById(R.id.tip_right_2)).setText("慢");
+				page41.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(page41);
+					itemViews.add(page41);
+				layoutsById.put(41, page41);
 				
-				((TextView)layout14.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_213));
+				((TextView)page41.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_213));
 				
 				break;
 			case 42:
-				TVRelativeLayout	layout15 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout15.setId(42);
-				layout15.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout15.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout15.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout15.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout15.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout15.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout15.findViewById(R.id.tip_right_2)).setText("慢");
-				layout15.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout15);
-				itemViews.add(layout15);
-				layoutsById.put(42, layout15);
+				TVRelativeLayout	page42 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page42.setId(42);
+				page42.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)page42.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)page42.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)page42.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)page42.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)page42.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)page42.findViewById(R.id.tip_right_2)).setText("慢");
+				page42.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(page42);
+				itemViews.add(page42);
+				layoutsById.put(42, page42);
 				
-				((TextView)layout15.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_214));
+				((TextView)page42.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_214));
 				
 				break;
 			case 43:
-				TVRelativeLayout	layout16 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout16.setId(43);
-				layout16.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout16.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout16.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout16.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout16.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout16.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout16.findViewById(R.id.tip_right_2)).setText("慢");
-				layout16.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout16);
-				itemViews.add(layout16);
-				layoutsById.put(43, layout16);
+				TVRelativeLayout	page43 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page43.setId(43);
+				page43.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)page43.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)page43.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)page43.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)page43.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)page43.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)page43.findViewById(R.id.tip_right_2)).setText("慢");
+				page43.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(page43);
+				itemViews.add(page43);
+				layoutsById.put(43, page43);
 				
-				((TextView)layout16.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_215));
+				((TextView)page43.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_215));
 				
 				break;
 			case 44:
-				TVRelativeLayout	layout17 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout17.setId(44);
-				layout17.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout17.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout17.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout17.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout17.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout17.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout17.findViewById(R.id.tip_right_2)).setText("慢");
-				layout17.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout17);
-				itemViews.add(layout17);
-				layoutsById.put(44, layout17);
+				TVRelativeLayout	page44 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page44.setId(44);
+				page44.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)page44.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)page44.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)page44.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)page44.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)page44.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)page44.findViewById(R.id.tip_right_2)).setText("慢");
+				page44.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(page44);
+				itemViews.add(page44);
+				layoutsById.put(44, page44);
 				
-				((TextView)layout17.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_216));
+				((TextView)page44.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_216));
 				
 				break;
 			case 45:
-				TVRelativeLayout	layout18 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout18.setId(45);
-				layout18.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout18.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout18.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout18.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout18.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout18.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout18.findViewById(R.id.tip_right_2)).setText("慢");
-				layout18.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout18);
-				itemViews.add(layout18);
-				layoutsById.put(45, layout18);
+				TVRelativeLayout	page45 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page45.setId(45);
+				page45.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)page45.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)page45.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)page45.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)page45.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)page45.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)page45.findViewById(R.id.tip_right_2)).setText("慢");
+				page45.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(page45);
+				itemViews.add(page45);
+				layoutsById.put(45, page45);
 				
-				((TextView)layout18.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_217));
+				((TextView)page45.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_217));
 				
 				break;
 			case 46:
-				TVRelativeLayout	layout19 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout19.setId(46);
-				layout19.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout19.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout19.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout19.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout19.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout19.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout19.findViewById(R.id.tip_right_2)).setText("慢");
-				layout19.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout19);
-				itemViews.add(layout19);
-				layoutsById.put(46, layout19);
+				TVRelativeLayout	page46 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page46.setId(46);
+				page46.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)page46.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)page46.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)page46.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)page46.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)page46.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)page46.findViewById(R.id.tip_right_2)).setText("慢");
+				page46.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(page46);
+				itemViews.add(page46);
+				layoutsById.put(46, page46);
 				
-				((TextView)layout19.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_218));
+				((TextView)page46.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_218));
 				
 				break;
 			case 47:
-				TVRelativeLayout	layout20 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout20.setId(47);
-				layout20.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout20.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout20.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout20.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout20.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout20.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout20.findViewById(R.id.tip_right_2)).setText("慢");
-				layout20.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout20);
-				itemViews.add(layout20);
-				layoutsById.put(47, layout20);
+				TVRelativeLayout	page47 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page47.setId(47);
+				page47.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)page47.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)page47.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)page47.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)page47.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)page47.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)page47.findViewById(R.id.tip_right_2)).setText("慢");
+				page47.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(page47);
+				itemViews.add(page47);
+				layoutsById.put(47, page47);
 				
-				((TextView)layout20.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_219));
+				((TextView)page47.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_219));
 				
 				break;
 			case 48:
-				TVRelativeLayout	layout21 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				layout21.setId(48);
-				layout21.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)layout21.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)layout21.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)layout21.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)layout21.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)layout21.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)layout21.findViewById(R.id.tip_right_2)).setText("慢");
-				layout21.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(layout21);
-				itemViews.add(layout21);
-				layoutsById.put(48, layout21);
+				TVRelativeLayout	page48 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				page48.setId(48);
+				page48.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)page48.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)page48.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)page48.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)page48.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)page48.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)page48.findViewById(R.id.tip_right_2)).setText("慢");
+				page48.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(page48);
+				itemViews.add(page48);
+				layoutsById.put(48, page48);
 				
-				((TextView)layout21.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_220));
+				((TextView)page48.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_220));
 				
 				break;
 			default:
@@ -1229,8 +1229,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	final void confirm()
 	{
 		KeyEntry entry = new KeyEntry();
-		// toggleButton true is written as display 1.
-		entry.display = (toggleButton ? 1 : 0);
+		// keyDisplayed true is written as display 1.
+		entry.display = (keyDisplayed ? 1 : 0);
 		switch (currentTab) {
 		case 0:
 			switch (currentSub) {
@@ -1404,16 +1404,16 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 					break;
 			}
 			
-			Message localMessage = new Message();
-			localMessage.what = 101;
-			localMessage.obj = macro;
-			callbackHandler.sendMessage(localMessage);
+			Message message = new Message();
+			message.what = 101;
+			message.obj = macro;
+			callbackHandler.sendMessage(message);
 		}
 		else{
-		    Message localMessage = new Message();
-		    localMessage.what = 101;
-		    localMessage.obj = entry;
-		    callbackHandler.sendMessage(localMessage);
+		    Message message = new Message();
+		    message.what = 101;
+		    message.obj = entry;
+		    callbackHandler.sendMessage(message);
 		}
 	    hide();
 	}
@@ -1495,42 +1495,42 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			// only when entry is a Macro.
 			macro = null;
 			if ((entry instanceof KeyEntry)) {
-				KeyEntry pkey = (KeyEntry)entry;
-				title.setText(new StringBuilder(String.valueOf(KeyIcons.getName(pkey.keyCode))).append("属性设置").toString());
-				Log.e("tormeren", "pkey.key_id" + pkey.keyCode);
-				keyId = pkey.keyCode;
+				KeyEntry keyEntry = (KeyEntry)entry;
+				title.setText(new StringBuilder(String.valueOf(KeyIcons.getName(keyEntry.keyCode))).append("属性设置").toString());
+				Log.e("tormeren", "pkey.key_id" + keyEntry.keyCode);
+				keyId = keyEntry.keyCode;
 			}
 			if ((entry instanceof Macro)){
-				Macro mMacro = (Macro)entry;
-				title.setText(new StringBuilder(String.valueOf(KeyIcons.getName(mMacro.keyCode))).append("属性设置").toString());
-				Log.e("tormeren", "mMacro.key_id" + mMacro.keyCode);
-				keyId = mMacro.keyCode;
+				Macro macroEntry = (Macro)entry;
+				title.setText(new StringBuilder(String.valueOf(KeyIcons.getName(macroEntry.keyCode))).append("属性设置").toString());
+				Log.e("tormeren", "mMacro.key_id" + macroEntry.keyCode);
+				keyId = macroEntry.keyCode;
 			}
 			// With forceEdit set, nothing from entry is restored except the title and keyId, and
 			// the panel opens on the first tab and first sub-page.
 			if (!forceEdit)
 			{
 				if ((entry instanceof KeyEntry)){
-					KeyEntry pkey = (KeyEntry)entry;
-					// toggleButton is set to the opposite of the wanted state because the
+					KeyEntry keyEntry = (KeyEntry)entry;
+					// keyDisplayed is set to the opposite of the wanted state because the
 					// performClick below flips it and refreshes the icon and text. For example,
 					// display 1 gives false, the click turns it to true, and the key shows as
 					// displayed.
-					if (pkey.display == 1){
-						toggleButton = false;
+					if (keyEntry.display == 1){
+						keyDisplayed = false;
 					}else{
-						toggleButton = true;
+						keyDisplayed = true;
 					}
 						mappingButton.performClick();
 						
 						// type selects the tab, and clickType, swipeAngle or linkFlags select the
 						// sub-page. The positions become the list indexes for the clicks posted at
 						// the end.
-						switch (pkey.type) {
+						switch (keyEntry.type) {
 						default:
 							break;
 						case 1://点击
-							switch (pkey.clickType) {
+							switch (keyEntry.clickType) {
 							default:
 								break;
 							case 0://普通点击
@@ -1541,7 +1541,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(12) == null){
 									createItem(12);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(12)).findViewById(R.id.seekbar_1)).setProgress(pkey.clickRate - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(12)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.clickRate - 1);
 								position_1 = 0;
 								position_2 = 1;
 								break;
@@ -1559,7 +1559,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(13) == null){
 									createItem(13);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(13)).findViewById(R.id.seekbar_1)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(13)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 0;
 								position_2 = 2;
 								break;
@@ -1567,7 +1567,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(14) == null){
 									createItem(14);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(14)).findViewById(R.id.seekbar_1)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(14)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 0;
 								position_2 = 3;
 								break;
@@ -1575,7 +1575,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(15) == null){
 									createItem(15);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(15)).findViewById(R.id.seekbar_1)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(15)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 0;
 								position_2 = 4;
 								break;
@@ -1584,15 +1584,15 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 						case 2://划屏
 							// Angles are degrees clockwise from up, matching confirm. A value not
 							// in this list leaves the first tab selected.
-							switch (pkey.swipeAngle) {
+							switch (keyEntry.swipeAngle) {
 							default:
 								break;
 							case 0://往上
 								if (layoutsById.get(41) == null){
 									createItem(41);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 0;
 								break;
@@ -1600,8 +1600,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(46) == null){
 									createItem(46);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 5;
 								break;
@@ -1609,8 +1609,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(44) == null){
 									createItem(44);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 3;
 								break;
@@ -1618,8 +1618,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(48) == null){
 									createItem(48);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 7;
 								break;
@@ -1627,8 +1627,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(42) == null){
 									createItem(42);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 1;
 								break;
@@ -1636,8 +1636,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(47) == null){
 									createItem(47);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 6;
 								break;
@@ -1645,8 +1645,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(43) == null){
 									createItem(43);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 2;
 								break;
@@ -1654,8 +1654,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(45) == null){
 									createItem(45);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 4;
 								break;
@@ -1668,15 +1668,15 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							// The lock state must be set before the bars. While locked, setting
 							// bar 2 drags bar 1 to the same value, so unequal X and Y would both
 							// end at Y. resetData leaves this page locked.
-							if (pkey.sensitivityX == pkey.sensitivityY){
+							if (keyEntry.sensitivityX == keyEntry.sensitivityY){
 								((ExpandRelativeLayout)layoutsById.get(21)).setLocking(true);
 								((ImageView)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_locking);
 							} else {
 								((ExpandRelativeLayout)layoutsById.get(21)).setLocking(false);
 								((ImageView)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_notlocking);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_1)).setProgress(pkey.sensitivityX - 1);
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_2)).setProgress(pkey.sensitivityY - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.sensitivityX - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.sensitivityY - 1);
 							position_1 = 1;
 							position_2 = 0;
 							break;
@@ -1684,15 +1684,15 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(22) == null){
 								createItem(22);
 							}
-							if (pkey.sensitivityX == pkey.sensitivityY){
+							if (keyEntry.sensitivityX == keyEntry.sensitivityY){
 								((ExpandRelativeLayout)layoutsById.get(22)).setLocking(true);
 								((ImageView)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_locking);
 							} else {
 								((ExpandRelativeLayout)layoutsById.get(22)).setLocking(false);
 								((ImageView)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_notlocking);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_1)).setProgress(pkey.sensitivityX - 1);
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_2)).setProgress(pkey.sensitivityY - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.sensitivityX - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.sensitivityY - 1);
 							position_1 = 1;
 							position_2 = 1;
 							break;
@@ -1700,10 +1700,10 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(31) == null){
 								createItem(31);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(31)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(31)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.radius - 1);
 							// linkFlags is 4 for checkbox 1 plus 2 for checkbox 2, so 0, 2, 4 and
 							// 6 cover every combination. Any other value restores no checkbox.
-							switch (pkey.linkFlags) {
+							switch (keyEntry.linkFlags) {
 							default:
 								break;
 							case 0:
@@ -1732,8 +1732,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(32) == null){
 								createItem(32);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(32)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
-							switch (pkey.linkFlags) {
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(32)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.radius - 1);
+							switch (keyEntry.linkFlags) {
 							default:
 								break;
 							case 0:
@@ -1762,10 +1762,10 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(33) == null){
 								createItem(33);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(33)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(33)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.radius - 1);
 							// confirm adds a fixed 8 for this type, so it is removed here before
 							// the checkboxes are decoded.
-							switch (pkey.linkFlags - 8) {
+							switch (keyEntry.linkFlags - 8) {
 							default:
 								break;
 							case 0:
@@ -1794,7 +1794,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(35) == null){
 								createItem(35);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(35)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(35)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.radius - 1);
 							position_1 = 2;
 							position_2 = 4;
 							break;
@@ -2051,12 +2051,12 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 		} else if (v == okText) {
 			confirm();
 		} else if (v == mappingButton) {
-			if (toggleButton) {
-				toggleButton = false;
+			if (keyDisplayed) {
+				keyDisplayed = false;
 				stateImage.setBackgroundResource(R.drawable.floatingsetting_notdisplay);
 				stateText.setText("隐藏");
 			} else {
-				toggleButton = true;
+				keyDisplayed = true;
 				stateImage.setBackgroundResource(R.drawable.floatingsetting_display);
 				stateText.setText("显示");
 			}
