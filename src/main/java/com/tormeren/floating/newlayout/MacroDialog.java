@@ -27,7 +27,6 @@ import android.widget.Toast;
 import com.tormeren.model.KeyEntry;
 import com.tormeren.model.KeyIcons;
 import com.tormeren.model.Macro;
-import com.tormeren.model.MacroStep;
 import com.tormeren.common.AppUtil;
 import com.tormeren.floating.FloatingWindow;
 import com.tormeren.floating.RawDataListener;
@@ -205,7 +204,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 				macroLineViews.put(7, page51.findViewById(R.id.macroUI_line_8));
 				macroLineViews.put(8, page51.findViewById(R.id.macroUI_line_9));
 				
-				macroLayout = (View)page51.findViewById(R.id.layout_macro);
+				macroLayout = page51.findViewById(R.id.layout_macro);
 				
 				((Button)page51.findViewById(R.id.btn_edit_macro)).setOnClickListener(new OnClickListener() {
 					
@@ -1201,7 +1200,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 		
 		// TYPE_TOAST is used on API 19 to 24 except for the one excluded manufacturer, and
 		// TYPE_PHONE is used otherwise.
-		if (!Build.MANUFACTURER.toLowerCase().contains("xiaomi") && Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 25) {
+		if (!Build.MANUFACTURER.toLowerCase().contains("xiaomi") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
 			param.type = WindowManager.LayoutParams.TYPE_TOAST;
 			param.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			param.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
@@ -1390,15 +1389,15 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			switch (currentSub) {
 				case 0:
 					macro.triggerMode = 0;
-					((MacroStep)macro.steps.get(macro.steps.size() - 1)).loop = 0 ;
+					macro.steps.get(macro.steps.size() - 1).loop = 0 ;
 					break;
 				case 1:
 					macro.triggerMode = 1;
-					((MacroStep)macro.steps.get(macro.steps.size() - 1)).loop = 0 ;
+					macro.steps.get(macro.steps.size() - 1).loop = 0 ;
 					break;
 				case 2:
 					macro.triggerMode = 2;
-					((MacroStep)macro.steps.get(macro.steps.size() - 1)).loop = 1 ;
+					macro.steps.get(macro.steps.size() - 1).loop = 1 ;
 					break;
 				default:
 					break;
@@ -1496,13 +1495,13 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			macro = null;
 			if ((entry instanceof KeyEntry)) {
 				KeyEntry keyEntry = (KeyEntry)entry;
-				title.setText(new StringBuilder(String.valueOf(KeyIcons.getName(keyEntry.keyCode))).append("属性设置").toString());
+				title.setText(KeyIcons.getName(keyEntry.keyCode) + "属性设置");
 				Log.e("tormeren", "pkey.key_id" + keyEntry.keyCode);
 				keyId = keyEntry.keyCode;
 			}
 			if ((entry instanceof Macro)){
 				Macro macroEntry = (Macro)entry;
-				title.setText(new StringBuilder(String.valueOf(KeyIcons.getName(macroEntry.keyCode))).append("属性设置").toString());
+				title.setText(KeyIcons.getName(macroEntry.keyCode) + "属性设置");
 				Log.e("tormeren", "mMacro.key_id" + macroEntry.keyCode);
 				keyId = macroEntry.keyCode;
 			}
