@@ -251,7 +251,6 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 				page12.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
 				page12.findViewById(R.id.layout_locking).setVisibility(View.GONE);
 				page12.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				page12.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
 				((TextView)page12.findViewById(R.id.tv_1)).setText("每秒点击次数");
 				menuContainer.addView(page12);
 				itemViews.add(page12);
@@ -952,12 +951,6 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	{
 		public void handleMessage(Message msg)
 		{
-			switch (msg.what)
-			{
-			default:
-				return;
-				
-			}
 		}
 	};
 	
@@ -1380,7 +1373,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 		// entry is built but not sent on this tab.
 		if (currentTab == 4) {
 			// With no macro or no steps, a toast is shown and the panel stays open.
-			if(macro == null || (macro != null && macro.steps.size() == 0)) {
+			if(macro == null || macro.steps.size() == 0) {
 				Toast.makeText(context, "宏定义至少设置一个子按键", Toast.LENGTH_SHORT).show();
 				return ;
 			}
