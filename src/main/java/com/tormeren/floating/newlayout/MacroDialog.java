@@ -1917,88 +1917,88 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 	    	
 	    	// Indexes 4, 5, 8 and 9 are read, so every report must be at least 10 bytes long. Each
 	    	// set bit adds one key code to codeList.
-	    	int code1 = data[4] & 0xFF;
-		    int code2 = data[5] & 0xFF;
-		    int code3 = data[8] & 0xFF;
-		    int code4 = data[9] & 0xFF;
+	    	int byte4 = data[4] & 0xFF;
+		    int byte5 = data[5] & 0xFF;
+		    int byte8 = data[8] & 0xFF;
+		    int byte9 = data[9] & 0xFF;
 	    	
 		    
-		   	if ((code1 & 0x01) != 0) {
+		   	if ((byte4 & 0x01) != 0) {
 		   		codeList.add(0);
 		   	} 
-		   	if ((code1 & 0x02) != 0) {
+		   	if ((byte4 & 0x02) != 0) {
 		   		codeList.add(1);
 		   	} 
-		   	if ((code1 & 0x04) != 0) {
+		   	if ((byte4 & 0x04) != 0) {
 		   		codeList.add(2);
 		   	} 
-		   	if ((code1 & 0x08) != 0) {
+		   	if ((byte4 & 0x08) != 0) {
 		   		codeList.add(3);
 		   	} 
-		   	if ((code1 & 0x10) != 0) {
+		   	if ((byte4 & 0x10) != 0) {
 		   		codeList.add(4);
 		   	} 
-		   	if ((code1 & 0x20) != 0) {
+		   	if ((byte4 & 0x20) != 0) {
 		   		codeList.add(5);
 		   	} 
-		   	if ((code1 & 0x80) != 0) {
+		   	if ((byte4 & 0x80) != 0) {
 		   		codeList.add(7);
 		   	} 
-		   	if ((code2 & 0x01) != 0) {
+		   	if ((byte5 & 0x01) != 0) {
 		   		codeList.add(8);
 		   	} 
 		   	// This bit is tested after bit 0x01 of byte 5. With byte 4 = 0x40 and byte 5 = 0x01
 		   	// the list is [8, 6] and 8 becomes the stop key, so moving this test changes that
 		   	// priority.
-		   	if ((code1 & 0x40) != 0) {
+		   	if ((byte4 & 0x40) != 0) {
 		   		codeList.add(6);
 		   	} 
-		   	if ((code2 & 0x02) != 0) {
+		   	if ((byte5 & 0x02) != 0) {
 		   		codeList.add(9);
 		   	} 
-		   	if ((code2 & 0x04) != 0) {
+		   	if ((byte5 & 0x04) != 0) {
 		   		codeList.add(10);
 		   	} 
-		   	if ((code2 & 0x08) != 0) {
+		   	if ((byte5 & 0x08) != 0) {
 		   		codeList.add(11);
 		   	} 
-		   	if ((code2 & 0x10) != 0) {
+		   	if ((byte5 & 0x10) != 0) {
 		   		codeList.add(12);
 		   	} 
-		   	if ((code2 & 0x20) != 0) {
+		   	if ((byte5 & 0x20) != 0) {
 		   		codeList.add(13);
 		   	} 
-		   	if ((code2 & 0x40) != 0) {
+		   	if ((byte5 & 0x40) != 0) {
 		   		codeList.add(14);
 		   	} 
-		   	if ((code2 & 0x80) != 0) {
+		   	if ((byte5 & 0x80) != 0) {
 		   		codeList.add(15);
 		   	} 
-		   	if ((code3 & 0x10) != 0) { 
+		   	if ((byte8 & 0x10) != 0) { 
 		   		codeList.add(18);
 		   	}
-		   	if ((code3 & 0x08) != 0) {
+		   	if ((byte8 & 0x08) != 0) {
 		   		codeList.add(19);
 		   	} 
-		   	if ((code3 & 0x01) != 0) { 
+		   	if ((byte8 & 0x01) != 0) { 
 		   		codeList.add(20);
 		   	}
-		   	if ((code4 & 0x01) != 0) { 
+		   	if ((byte9 & 0x01) != 0) { 
 		   		codeList.add(37);
 		   	}
-		   	if ((code4 & 0x02) != 0) { 
+		   	if ((byte9 & 0x02) != 0) { 
 		   		codeList.add(38);
 		   	}
-		   	if ((code4 & 0x04) != 0) { 
+		   	if ((byte9 & 0x04) != 0) { 
 		   		codeList.add(39);
 		   	}
-		   	if ((code4 & 0x08) != 0) { 
+		   	if ((byte9 & 0x08) != 0) { 
 		   		codeList.add(40);
 		   	}
-		   	if ((code4 & 0x10) != 0) { 
+		   	if ((byte9 & 0x10) != 0) { 
 		   		codeList.add(41);
 		   	}
-		   	if ((code4 & 0x20) != 0) { 
+		   	if ((byte9 & 0x20) != 0) { 
 		   		codeList.add(42);
 		   	}
 
