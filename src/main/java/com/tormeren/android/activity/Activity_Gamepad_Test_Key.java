@@ -57,15 +57,15 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	        
 			// Normalise to -1..1 around 127.5: raw 0 gives -1, raw 255 gives 1, and raw 128 gives
 			// about 0.004.
-			float d = (float)((x - 127.5)/127.5);
-			float e = (float)((y - 127.5)/127.5);
+			float normX = (float)((x - 127.5)/127.5);
+			float normY = (float)((y - 127.5)/127.5);
 	        
-			float f = d * joystickRadius + joystickRadius;
-			float g = e * joystickRadius + joystickRadius;
+			float markerX = normX * joystickRadius + joystickRadius;
+			float markerY = normY * joystickRadius + joystickRadius;
 	       
 			// The same LayoutScale.scale factor that FragmentA applies to tip margins.
-			f *= LayoutScale.scale;
-			g *= LayoutScale.scale;
+			markerX *= LayoutScale.scale;
+			markerY *= LayoutScale.scale;
 			
 			// Stick near its centre position
 			if ((114.75 < x) && (x < 140.25) && (114.75 < y) && (y < 140.25))
@@ -77,8 +77,8 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 				this.leftJoystickButton.setBackgroundResource(R.drawable.bg_point_blue);
 			}
 			
-			leftJoystickButton.setX(f);
-			leftJoystickButton.setY(g);
+			leftJoystickButton.setX(markerX);
+			leftJoystickButton.setY(markerY);
 		}
 		
 		// Same rule as the left stick: both axes at 0 means no update.
@@ -92,14 +92,14 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 		int x = (xb & 0xFF);
 		int y = (yb & 0xFF);	 
 	    
-		float d = (float) ((x - 127.5) / 127.5);
-		float e = (float) ((y - 127.5) / 127.5);
+		float normX = (float) ((x - 127.5) / 127.5);
+		float normY = (float) ((y - 127.5) / 127.5);
 	        
-		float f = d * joystickRadius + joystickRadius;
-		float g = e * joystickRadius + joystickRadius;
+		float markerX = normX * joystickRadius + joystickRadius;
+		float markerY = normY * joystickRadius + joystickRadius;
 	       
-		f *= LayoutScale.scale;
-		g *= LayoutScale.scale;
+		markerX *= LayoutScale.scale;
+		markerY *= LayoutScale.scale;
 	        
 		// Same dead zone as the left stick, 127.5 ± 12.75. Only raw values 115..140 on both axes
 		// show green.
@@ -112,8 +112,8 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 			this.rightJoystickButton.setBackgroundResource(R.drawable.bg_point_blue);
 		}
 	        
-		this.rightJoystickButton.setX(f);
-		this.rightJoystickButton.setY(g);
+		this.rightJoystickButton.setX(markerX);
+		this.rightJoystickButton.setY(markerY);
 	}	   
 	
 	/**
@@ -140,56 +140,56 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 		leftJoystickButton = (Button)findViewById(R.id.button_lj);   
 		rightJoystickButton = (Button)findViewById(R.id.button_rj);
 		
-		SuperButton b1 = (SuperButton)findViewById(R.id.button_lb);
-		buttonViews.put(10, b1);
-		SuperButton b2 = (SuperButton)findViewById(R.id.button_rb);
-		buttonViews.put(11, b2);
-		SuperButton b3 = (SuperButton)findViewById(R.id.button_lt);
-		buttonViews.put(12, b3);
-		SuperButton b4 = (SuperButton)findViewById(R.id.button_rt);
-		buttonViews.put(13, b4);
-		SuperButton b5 = (SuperButton)findViewById(R.id.button_up);
-		buttonViews.put(0, b5);
-		SuperButton b6 = (SuperButton)findViewById(R.id.button_right);
-		buttonViews.put(1, b6);
-		SuperButton b7 = (SuperButton)findViewById(R.id.button_down);
-		buttonViews.put(2, b7);
-		SuperButton b8 = (SuperButton)findViewById(R.id.button_left);
-		buttonViews.put(3, b8);
-		SuperButton b9 = (SuperButton)findViewById(R.id.button_a);
-		buttonViews.put(4, b9);
-		SuperButton b10 = (SuperButton)findViewById(R.id.button_b);
-		buttonViews.put(5, b10);
-		SuperButton b11 = (SuperButton)findViewById(R.id.button_x);
-		buttonViews.put(7, b11);
-		SuperButton b12 = (SuperButton)findViewById(R.id.button_y);
-		buttonViews.put(8, b12);
-		SuperButton b13 = (SuperButton)findViewById(R.id.button_c);
-		buttonViews.put(37, b13);
-		SuperButton b14 = (SuperButton)findViewById(R.id.button_z);
-		buttonViews.put(38, b14);
-		SuperButton b15 = (SuperButton)findViewById(R.id.button_m1);
-		buttonViews.put(39, b15);
-		SuperButton b16 = (SuperButton)findViewById(R.id.button_m2);
-		buttonViews.put(40, b16);
-		SuperButton b17 = (SuperButton)findViewById(R.id.button_m3);
-		buttonViews.put(41, b17);
-		SuperButton b18 = (SuperButton)findViewById(R.id.button_m4);
-		buttonViews.put(42, b18);	
-		SuperButton b19 = (SuperButton)findViewById(R.id.button_select);
-		buttonViews.put(6, b19);
-		SuperButton b20 = (SuperButton)findViewById(R.id.button_start);
-		buttonViews.put(9, b20);
-		SuperButton b21 = (SuperButton)findViewById(R.id.button_back);
-		buttonViews.put(18, b21);
-		SuperButton b22 = (SuperButton)findViewById(R.id.button_home);
-		buttonViews.put(19, b22);
-		SuperButton b23 = (SuperButton)findViewById(R.id.button_menu);
-		buttonViews.put(20, b23);	
-		SuperButton b30 = (SuperButton)findViewById(R.id.button_thumbl);
-		buttonViews.put(14, b30);
-		SuperButton b31 = (SuperButton)findViewById(R.id.button_thumbr);
-		buttonViews.put(15, b31);			
+		SuperButton lbKey = (SuperButton)findViewById(R.id.button_lb);
+		buttonViews.put(10, lbKey);
+		SuperButton rbKey = (SuperButton)findViewById(R.id.button_rb);
+		buttonViews.put(11, rbKey);
+		SuperButton ltKey = (SuperButton)findViewById(R.id.button_lt);
+		buttonViews.put(12, ltKey);
+		SuperButton rtKey = (SuperButton)findViewById(R.id.button_rt);
+		buttonViews.put(13, rtKey);
+		SuperButton upKey = (SuperButton)findViewById(R.id.button_up);
+		buttonViews.put(0, upKey);
+		SuperButton rightKey = (SuperButton)findViewById(R.id.button_right);
+		buttonViews.put(1, rightKey);
+		SuperButton downKey = (SuperButton)findViewById(R.id.button_down);
+		buttonViews.put(2, downKey);
+		SuperButton leftKey = (SuperButton)findViewById(R.id.button_left);
+		buttonViews.put(3, leftKey);
+		SuperButton aKey = (SuperButton)findViewById(R.id.button_a);
+		buttonViews.put(4, aKey);
+		SuperButton bKey = (SuperButton)findViewById(R.id.button_b);
+		buttonViews.put(5, bKey);
+		SuperButton xKey = (SuperButton)findViewById(R.id.button_x);
+		buttonViews.put(7, xKey);
+		SuperButton yKey = (SuperButton)findViewById(R.id.button_y);
+		buttonViews.put(8, yKey);
+		SuperButton cKey = (SuperButton)findViewById(R.id.button_c);
+		buttonViews.put(37, cKey);
+		SuperButton zKey = (SuperButton)findViewById(R.id.button_z);
+		buttonViews.put(38, zKey);
+		SuperButton m1Key = (SuperButton)findViewById(R.id.button_m1);
+		buttonViews.put(39, m1Key);
+		SuperButton m2Key = (SuperButton)findViewById(R.id.button_m2);
+		buttonViews.put(40, m2Key);
+		SuperButton m3Key = (SuperButton)findViewById(R.id.button_m3);
+		buttonViews.put(41, m3Key);
+		SuperButton m4Key = (SuperButton)findViewById(R.id.button_m4);
+		buttonViews.put(42, m4Key);	
+		SuperButton selectKey = (SuperButton)findViewById(R.id.button_select);
+		buttonViews.put(6, selectKey);
+		SuperButton startKey = (SuperButton)findViewById(R.id.button_start);
+		buttonViews.put(9, startKey);
+		SuperButton backKey = (SuperButton)findViewById(R.id.button_back);
+		buttonViews.put(18, backKey);
+		SuperButton homeKey = (SuperButton)findViewById(R.id.button_home);
+		buttonViews.put(19, homeKey);
+		SuperButton menuKey = (SuperButton)findViewById(R.id.button_menu);
+		buttonViews.put(20, menuKey);	
+		SuperButton thumbLKey = (SuperButton)findViewById(R.id.button_thumbl);
+		buttonViews.put(14, thumbLKey);
+		SuperButton thumbRKey = (SuperButton)findViewById(R.id.button_thumbr);
+		buttonViews.put(15, thumbRKey);			
 	}
 	
 	   /**
@@ -197,12 +197,12 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	    * highlight on the next report. In a and b the key equals the bit position: bit i of a is
 	    * key i, and bit i of b is key 8 + i (0x10 of b is bit 4, so key 12).
 	    */
-	   private void updateButtons(int aa, int ba, int ca, int da)
+	   private void updateButtons(int rawA, int rawB, int rawC, int rawD)
 	   {
-	      int a = aa & 0xFF;
-	      int b = ba & 0xFF;
-	      int c = ca & 0xFF;
-	      int d = da & 0xFF;
+	      int a = rawA & 0xFF;
+	      int b = rawB & 0xFF;
+	      int c = rawC & 0xFF;
+	      int d = rawD & 0xFF;
 	      
 	      SuperButton view = (SuperButton)this.buttonViews.get(Integer.valueOf(12));
 	      if ((b & 0x10) != 0) 
@@ -517,9 +517,9 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 				 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		     }
 			// Pick one of the two layouts at random
-			double te25 = Math.random() * 2;
-			// Math.random() is in [0, 1), so te25 is in [0, 2) and each layout has an even chance.
-			if(te25 < 1){
+			double choice = Math.random() * 2;
+			// Math.random() is in [0, 1), so choice is in [0, 2) and each layout has an even chance.
+			if(choice < 1){
 				setContentView(R.layout.activity_gamepad_test_key);    			
 			}
 			else{
