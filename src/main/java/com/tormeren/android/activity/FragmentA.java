@@ -108,7 +108,6 @@ public class FragmentA extends Fragment implements View.OnClickListener, Connect
 				// 20 units scaled, for example 30 at a scale of 1.5. It is applied only from the
 				// second item on, so the first item keeps its default params.
 				layoutParams.leftMargin = (int) (20 * LayoutScale.scale);
-				View linearLayout = new View(getActivity());
 				View item = View.inflate(getActivity(),
 						R.layout.item_home_tips, null);
 
@@ -125,11 +124,11 @@ public class FragmentA extends Fragment implements View.OnClickListener, Connect
 				// The click reads the url from the tag of the clicked view, so each item opens its
 				// own link.
 				item.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View submitterView) {
+					public void onClick(View clicked) {
 						Intent intent = new Intent(getActivity(),
 								ActivityX5WebView.class);
 						intent.putExtra("path",
-								(String) submitterView.getTag());
+								(String) clicked.getTag());
 						intent.putExtra("orientation", 1);
 						startActivity(intent);
 					}
@@ -185,7 +184,7 @@ public class FragmentA extends Fragment implements View.OnClickListener, Connect
 				Intent intent = new Intent(getActivity(),
 						ActivityX5WebView.class);
 				intent.putExtra("path",
-						(String) questionUrls[position]);
+						questionUrls[position]);
 				intent.putExtra("orientation", 1);
 				startActivity(intent);
 			}
