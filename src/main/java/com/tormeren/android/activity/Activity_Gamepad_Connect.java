@@ -47,7 +47,7 @@ public class Activity_Gamepad_Connect extends Activity implements View.OnClickLi
         backButton = (ImageView)findViewById(R.id.back);
         backButton.setOnClickListener(this);
         
-        connectApplicationLayout = (View)findViewById(R.id.layout_application_connect);
+        connectApplicationLayout = findViewById(R.id.layout_application_connect);
         closeButton = (ImageView)findViewById(R.id.close);
         closeButton.setOnClickListener(this);
         
@@ -60,7 +60,7 @@ public class Activity_Gamepad_Connect extends Activity implements View.OnClickLi
         connectSimulatorText.setOnClickListener(this);
         connectPhoneText.setOnClickListener(this);
         
-        imageWaterwave = (View)findViewById(R.id.image_waterwave);
+        imageWaterwave = findViewById(R.id.image_waterwave);
         gamepadImage = (ImageView)findViewById(R.id.image_gamepad);
     }
 
@@ -97,10 +97,10 @@ public class Activity_Gamepad_Connect extends Activity implements View.OnClickLi
 				break;
 
 			case R.id.connect_phone:
-				Intent intent1 = new Intent(this, ActivityX5WebView.class);
-				intent1.putExtra("path", "http://www.vendor.example/a/u.php?u=ykW6Ax7620r");
-				intent1.putExtra("orientation", 1);
-				startActivity(intent1);
+				Intent phoneIntent = new Intent(this, ActivityX5WebView.class);
+				phoneIntent.putExtra("path", "http://www.vendor.example/a/u.php?u=ykW6Ax7620r");
+				phoneIntent.putExtra("orientation", 1);
+				startActivity(phoneIntent);
 				break;			
 		
 			default:
