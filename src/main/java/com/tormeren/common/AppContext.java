@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.game.motionelf.ApplicationApp;
 
 import java.io.FileOutputStream;
@@ -37,8 +38,13 @@ public class AppContext {
     public static void downloadCfg(final String name, final Handler handler, final int stored, final int none,
             final int failed) {
         Request<byte[]> request = new Request<byte[]>(Request.Method.GET,
-                "https://api.vendor.example/api/android/cfg/" + name, error -> handler.sendEmptyMessage(
-                        error.networkResponse != null && error.networkResponse.statusCode == 404 ? none : failed)) {
+                "https://api.vendor.example/api/android/cfg/" + name, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        handler.sendEmptyMessage(
+                                error.networkResponse != null && error.networkResponse.statusCode == 404 ? none : failed);
+                    }
+                }) {
             @Override
             protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
                 return Response.success(response.data, null);
