@@ -89,7 +89,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                 float releaseX = (motionEvent.getRawX() - this.owner.touchOffsetX) + view.getWidth() / 2;
                 float releaseY = (motionEvent.getRawY() - this.owner.touchOffsetY) + view.getHeight() / 2;
                 // Released over the recycle area
-                if (this.owner.dragging && this.owner.sizeWide < releaseX && releaseX < this.owner.sizeWideAlt && this.owner.sizeMargin < releaseY && releaseY < this.owner.sizeBand) {
+                if (this.owner.removalMode && this.owner.recycleOuterLeft < releaseX && releaseX < this.owner.recycleOuterRight && this.owner.recycleOuterTop < releaseY && releaseY < this.owner.recycleOuterBottom) {
                     boolean altIcon = false;
                     for (int i = 0; i < this.owner.iconIdsAlt.length; i++) {
                         if (this.owner.iconIdsAlt[i] == button.keyCode) {
@@ -137,7 +137,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                 // whatever branch ran above.
                 this.owner.showTip(0);
                 button.setScale(true);
-                this.owner.dragging = false;
+                this.owner.removalMode = false;
                 this.owner.toggleButton.setScaleX(1.0f);
                 this.owner.toggleButton.setScaleY(1.0f);
                 break;
@@ -170,8 +170,8 @@ class ButtonTouchListener implements View.OnTouchListener {
                 float centerX = (motionEvent.getRawX() - this.owner.touchOffsetX) + view.getWidth() / 2;
                 float centerY = (motionEvent.getRawY() - this.owner.touchOffsetY) + view.getHeight() / 2;
                 // Outside the recycle area: leave removal mode
-                if (this.owner.sizeWide >= centerX || centerX >= this.owner.sizeWideAlt || this.owner.sizeMargin >= centerY || centerY >= this.owner.sizeBand) {
-                    this.owner.dragging = false;
+                if (this.owner.recycleOuterLeft >= centerX || centerX >= this.owner.recycleOuterRight || this.owner.recycleOuterTop >= centerY || centerY >= this.owner.recycleOuterBottom) {
+                    this.owner.removalMode = false;
                     this.owner.toggleButton.setBackgroundResource(Drawables.x9_recycle);
                     this.owner.toggleButton.setScaleX(1.0f);
                     this.owner.toggleButton.setScaleY(1.0f);
@@ -181,9 +181,9 @@ class ButtonTouchListener implements View.OnTouchListener {
                     } else {
                         this.owner.showTip(1);
                     }
-                } else if (this.owner.dragging || (this.owner.sizeLarge < centerX && centerX < this.owner.sizeTall && this.owner.sizeSmall < centerY && centerY < this.owner.sizeMedium)) {
+                } else if (this.owner.removalMode || (this.owner.recycleInnerLeft < centerX && centerX < this.owner.recycleInnerRight && this.owner.recycleInnerTop < centerY && centerY < this.owner.recycleInnerBottom)) {
                     // Removal mode starts in the inner area and lasts within the outer one
-                    this.owner.dragging = true;
+                    this.owner.removalMode = true;
                     this.owner.toggleButton.setBackgroundResource(Drawables.x9_recycle_active);
                     this.owner.toggleButton.setScaleX(2.0f);
                     this.owner.toggleButton.setScaleY(2.0f);

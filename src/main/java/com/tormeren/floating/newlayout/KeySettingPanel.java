@@ -103,14 +103,14 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 	 */
 	int[] iconIdsAlt = {240, 241, 100, 101, 105, 106, 103, 104, 102, 108, 109, 110, 111, 999};
     private int[] settingIconIds = {R.drawable.btn_setting_modify, R.drawable.btn_setting_abandon, R.drawable.btn_setting_import, R.drawable.btn_setting_save_as}; 
-    float sizeLarge;
-    float sizeTall;
-    float sizeSmall;
-    float sizeMedium;
-    float sizeWide;
-    float sizeWideAlt;
-    float sizeMargin;
-    float sizeBand;
+    float recycleInnerLeft;
+    float recycleInnerRight;
+    float recycleInnerTop;
+    float recycleInnerBottom;
+    float recycleOuterLeft;
+    float recycleOuterRight;
+    float recycleOuterTop;
+    float recycleOuterBottom;
     int currentPage = 1;
     boolean edited = false;
     boolean listening = false;
@@ -126,8 +126,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
      * Screen size in pixels, read once here. Saved positions are fractions of it, so a later size
      * change is not reflected.
      */
-    int screenScaleX = 0;
-    int screenScaleY = 0;
+    int screenWidth = 0;
+    int screenHeight = 0;
     CfgEntity profile = new CfgEntity();
     private FloatingSettingsView joystickDialog = null;
     MacroDialog macroPanel = null;
@@ -142,7 +142,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 	float touchStartY = 0;
 	float touchOffsetX = 0;
 	float touchOffsetY = 0;
-	boolean dragging = false;
+	boolean removalMode = false;
 	Context context;
 	View divider;
 	View verticalDivider;
@@ -166,22 +166,22 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		this.context = context;
 		this.callbackHandler = handler;
 		
-		sizeLarge = 315 * LayoutScale.scale;
-		sizeTall = 365 * LayoutScale.scale;
-		sizeSmall = 75 * LayoutScale.scale;
-		sizeMedium = 125 * LayoutScale.scale;	
-		sizeWide = 290 * LayoutScale.scale;
-		sizeWideAlt = 390 * LayoutScale.scale;
-		sizeMargin = 50 * LayoutScale.scale;
-		sizeBand = 150 * LayoutScale.scale;
+		recycleInnerLeft = 315 * LayoutScale.scale;
+		recycleInnerRight = 365 * LayoutScale.scale;
+		recycleInnerTop = 75 * LayoutScale.scale;
+		recycleInnerBottom = 125 * LayoutScale.scale;	
+		recycleOuterLeft = 290 * LayoutScale.scale;
+		recycleOuterRight = 390 * LayoutScale.scale;
+		recycleOuterTop = 50 * LayoutScale.scale;
+		recycleOuterBottom = 150 * LayoutScale.scale;
 		touchListener = new ButtonTouchListener(this);
 		dialogHandler = new MacroMessageHandler(this);
 		saveHandler = new ApplyResultHandler(this);
 		recordHandler = new SaveResultHandler(this);
 		resultHandler = new FinishHandler(this);
 		/**屏幕尺寸，用于换算图标位置*/
-		screenScaleX = FloatingState.screenWidth;
-		screenScaleY = FloatingState.screenHeight;
+		screenWidth = FloatingState.screenWidth;
+		screenHeight = FloatingState.screenHeight;
 		if (AppState.inputMode == MENU_PAGE_WITHOUT_TOUCHPAD) {
 			AppUtil.enterPadSetting();
 		} else {
@@ -327,8 +327,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
     
     /** Keeps the dragged button inside the screen. */
     void limitPositionToScreen(View view) {
-		view.setX(Math.max(0, Math.min(view.getX(), screenScaleX - view.getWidth())));
-		view.setY(Math.max(0, Math.min(view.getY(), screenScaleY - view.getHeight())));
+		view.setX(Math.max(0, Math.min(view.getX(), screenWidth - view.getWidth())));
+		view.setY(Math.max(0, Math.min(view.getY(), screenHeight - view.getHeight())));
 	}
     
     private void showMacroDialog(Object data, boolean isReset) {
@@ -779,8 +779,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 					JoystickEntry data  = new JoystickEntry();
 					data.keyCode = ((FloatButton)keyViews.get(i)).keyCode;
 					data.label = ((FloatButton)keyViews.get(i)).label;
-					data.x = (((FloatButton)keyViews.get(i)).getX()+((FloatButton)keyViews.get(i)).getWidth()/2)/screenScaleX;
-					data.y = (((FloatButton)keyViews.get(i)).getY()+((FloatButton)keyViews.get(i)).getHeight()/2)/screenScaleY;
+					data.x = (((FloatButton)keyViews.get(i)).getX()+((FloatButton)keyViews.get(i)).getWidth()/2)/screenWidth;
+					data.y = (((FloatButton)keyViews.get(i)).getY()+((FloatButton)keyViews.get(i)).getHeight()/2)/screenHeight;
 					data.type = ((FloatButton)keyViews.get(i)).mode;
 					data.enableFlag = ((FloatButton)keyViews.get(i)).enableFlag;
 					data.radius = ((FloatButton)keyViews.get(i)).value;
@@ -805,8 +805,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 					KeyEntry data = new KeyEntry();
 					data.keyCode = ((FloatButton)keyViews.get(i)).keyCode;
 					data.label = ((FloatButton)keyViews.get(i)).label;
-					data.x = (((FloatButton)keyViews.get(i)).getX()+((FloatButton)keyViews.get(i)).getWidth()/2)/screenScaleX;
-					data.y = (((FloatButton)keyViews.get(i)).getY()+((FloatButton)keyViews.get(i)).getHeight()/2)/screenScaleY;
+					data.x = (((FloatButton)keyViews.get(i)).getX()+((FloatButton)keyViews.get(i)).getWidth()/2)/screenWidth;
+					data.y = (((FloatButton)keyViews.get(i)).getY()+((FloatButton)keyViews.get(i)).getHeight()/2)/screenHeight;
 					data.type = ((FloatButton)keyViews.get(i)).mode;
 					data.clickType = ((FloatButton)keyViews.get(i)).subMode;
 					data.display = ((FloatButton)keyViews.get(i)).enableFlag;
@@ -857,8 +857,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
 						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);
-						((FloatButton)keyViews.get(i)).setX(keyList.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(keyList.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).setX(keyList.get(n).x*screenWidth - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(keyList.get(n).y*screenHeight - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
 						((FloatButton)keyViews.get(i)).keyCode = keyList.get(n).keyCode;
 						((FloatButton)keyViews.get(i)).label = keyList.get(n).label;
 						((FloatButton)keyViews.get(i)).mode = keyList.get(n).type;
@@ -889,8 +889,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 					(((Integer)((FloatButton)keyViews.get(i)).getTag()) != MENU_PAGE_WITHOUT_TOUCHPAD)){
 						((FloatButton)keyViews.get(i)).setReset(false);
 						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);
-						((FloatButton)keyViews.get(i)).setX(joyList.get(n).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(joyList.get(n).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).setX(joyList.get(n).x*screenWidth - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(joyList.get(n).y*screenHeight - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
 						((FloatButton)keyViews.get(i)).keyCode = joyList.get(n).keyCode;
 						((FloatButton)keyViews.get(i)).label = joyList.get(n).label;
 						((FloatButton)keyViews.get(i)).mode = joyList.get(n).type;
@@ -920,8 +920,8 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 						((FloatButton)keyViews.get(i)).setReset(false);
 						((FloatButton)keyViews.get(i)).setMacro(true);
 						((FloatButton)keyViews.get(i)).setTag(MENU_PAGE_WITHOUT_TOUCHPAD);
-						((FloatButton)keyViews.get(i)).setX(macroList.get(n).steps.get(0).x*screenScaleX - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
-						((FloatButton)keyViews.get(i)).setY(macroList.get(n).steps.get(0).y*screenScaleY - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
+						((FloatButton)keyViews.get(i)).setX(macroList.get(n).steps.get(0).x*screenWidth - ((FloatButton)keyViews.get(i)).getLayoutParams().width/2);
+						((FloatButton)keyViews.get(i)).setY(macroList.get(n).steps.get(0).y*screenHeight - ((FloatButton)keyViews.get(i)).getLayoutParams().height/2);
 						((FloatButton)keyViews.get(i)).keyCode = macroList.get(n).keyCode;
 						((FloatButton)keyViews.get(i)).label = macroList.get(n).label;
 						((FloatButton)keyViews.get(i)).mode = macroList.get(n).triggerMode;

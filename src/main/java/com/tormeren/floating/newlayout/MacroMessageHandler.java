@@ -56,8 +56,8 @@ class MacroMessageHandler extends Handler {
                     // duplicated. macro.steps must not be empty.
                     this.owner.pendingView.mMacroKeys.addAll(macro.steps);
                     // Place the button centred on the first macro step
-                    this.owner.pendingView.setX(macro.steps.get(0).x * this.owner.screenScaleX - this.owner.pendingView.getLayoutParams().width / 2);
-                    this.owner.pendingView.setY(macro.steps.get(0).y * this.owner.screenScaleY - this.owner.pendingView.getLayoutParams().height / 2);
+                    this.owner.pendingView.setX(macro.steps.get(0).x * this.owner.screenWidth - this.owner.pendingView.getLayoutParams().width / 2);
+                    this.owner.pendingView.setY(macro.steps.get(0).y * this.owner.screenHeight - this.owner.pendingView.getLayoutParams().height / 2);
                     this.owner.pendingView.setReset(false);
                     return;
                 }
