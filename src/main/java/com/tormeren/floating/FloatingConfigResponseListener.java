@@ -29,7 +29,7 @@ class FloatingConfigResponseListener implements Response.Listener<JSONObject> {
                     this.owner.applyCombo(combo, this.autoCheck);
                 } else {
                     ComboCache.comboConfigs.put(FloatingState.currentPackage, "");
-                    if (this.autoCheck.booleanValue()) {
+                    if (this.autoCheck) {
                         if (AppUtil.canShowDialog()) {
                             this.owner.showDialog(2);
                         }

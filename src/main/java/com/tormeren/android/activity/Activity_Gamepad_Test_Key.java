@@ -204,7 +204,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	      int c = rawC & 0xFF;
 	      int d = rawD & 0xFF;
 	      
-	      SuperButton view = (SuperButton)this.buttonViews.get(Integer.valueOf(12));
+	      SuperButton view = (SuperButton)this.buttonViews.get(12);
 	      if ((b & 0x10) != 0) 
 	      {
 	         view.setTouch(true);	         
@@ -214,7 +214,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	         view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(10));
+	      view = (SuperButton)this.buttonViews.get(10);
 	      if ((b & 0x4) != 0) 
 	      {
 	         view.setTouch(true);
@@ -224,7 +224,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	         view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(13));
+	      view = (SuperButton)this.buttonViews.get(13);
 	      if ((b & 0x20) != 0) 
 	      {
 	         view.setTouch(true);
@@ -233,7 +233,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	        view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(11));
+	      view = (SuperButton)this.buttonViews.get(11);
 	      if ((b & 0x8) != 0) 
 	      {
 	         view.setTouch(true);
@@ -243,7 +243,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	         view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(0));
+	      view = (SuperButton)this.buttonViews.get(0);
 	      if ((a & 0x1) != 0) 
 	      {
 	         view.setTouch(true);
@@ -253,7 +253,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	    	  view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(3));
+	      view = (SuperButton)this.buttonViews.get(3);
 	      if ((a & 0x8) != 0) 
 	      {
 	         view.setTouch(true);
@@ -263,7 +263,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	         view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(1));
+	      view = (SuperButton)this.buttonViews.get(1);
 	      if ((a & 0x2) != 0) 
 	      {
 	         view.setTouch(true);
@@ -273,7 +273,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	         view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(2));
+	      view = (SuperButton)this.buttonViews.get(2);
 	      if ((a & 0x4) != 0) 
 	      {
 	         view.setTouch(true);
@@ -283,7 +283,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	         view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(8));
+	      view = (SuperButton)this.buttonViews.get(8);
 	      if ((b & 0x1) != 0) 
 	      {
 	          view.setTouch(true);
@@ -293,7 +293,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	        view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(7));
+	      view = (SuperButton)this.buttonViews.get(7);
 	      if ((a & 0x80) != 0) 
 	      {
 	          view.setTouch(true);
@@ -303,7 +303,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(4));
+	      view = (SuperButton)this.buttonViews.get(4);
 	      if ((a & 0x10) != 0) 
 	      {
 	          view.setTouch(true);
@@ -313,7 +313,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(5));
+	      view = (SuperButton)this.buttonViews.get(5);
 	      if ((a & 0x20) != 0) 
 	      {
 	          view.setTouch(true);
@@ -323,7 +323,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(6));
+	      view = (SuperButton)this.buttonViews.get(6);
 	      if ((a & 0x40) != 0) 
 	      {
 	          view.setTouch(true);
@@ -333,7 +333,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(9));
+	      view = (SuperButton)this.buttonViews.get(9);
 	      if ((b & 0x2) != 0) 
 	      {
 	          view.setTouch(true);
@@ -344,7 +344,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	      }
 	      
 	      // Only bits 0x10, 0x8 and 0x1 of c are read; its other bits are ignored.
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(18));
+	      view = (SuperButton)this.buttonViews.get(18);
 	      if ((c & 0x10) != 0) 
 	      {
 	          view.setTouch(true);
@@ -354,7 +354,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(19));
+	      view = (SuperButton)this.buttonViews.get(19);
 	      if ((c & 0x8) != 0)
 	      {
 	          view.setTouch(true);
@@ -364,7 +364,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(20));
+	      view = (SuperButton)this.buttonViews.get(20);
 	      if ((c & 0x1) != 0) 
 	      {
 	          view.setTouch(true);
@@ -374,7 +374,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }	      
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(15));
+	      view = (SuperButton)this.buttonViews.get(15);
 	      if ((b & 0x80) != 0) 
 	      {
 	          view.setTouch(true);
@@ -384,7 +384,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(14));
+	      view = (SuperButton)this.buttonViews.get(14);
 	      if ((b & 0x40) != 0) 
 	      {
 	          view.setTouch(true);
@@ -395,7 +395,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	      }	      
 	      
 	      // Bits 0x1 to 0x20 of d map in order to keys 37 to 42.
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(37));
+	      view = (SuperButton)this.buttonViews.get(37);
 	      if ((d & 0x1) != 0) 
 	      {
 	          view.setTouch(true);
@@ -405,7 +405,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 	      
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(38));
+	      view = (SuperButton)this.buttonViews.get(38);
 	      if ((d & 0x2) != 0) 
 	      {
 	          view.setTouch(true);
@@ -415,7 +415,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(39));
+	      view = (SuperButton)this.buttonViews.get(39);
 	      if ((d & 0x4) != 0)
 	      {
 	          view.setTouch(true);
@@ -425,7 +425,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(40));
+	      view = (SuperButton)this.buttonViews.get(40);
 	      if ((d & 0x8) != 0)
 	      {
 	          view.setTouch(true);
@@ -435,7 +435,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(41));
+	      view = (SuperButton)this.buttonViews.get(41);
 	      if ((d & 0x10) != 0) 
 	      {
 	          view.setTouch(true);
@@ -445,7 +445,7 @@ public class Activity_Gamepad_Test_Key extends Activity implements View.OnClickL
 	          view.setTouch(false);
 	      }
 
-	      view = (SuperButton)this.buttonViews.get(Integer.valueOf(42));
+	      view = (SuperButton)this.buttonViews.get(42);
 	      if ((d & 0x20) != 0) 
 	      {
 	          view.setTouch(true);

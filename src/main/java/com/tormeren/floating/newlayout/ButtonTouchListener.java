@@ -58,13 +58,13 @@ class ButtonTouchListener implements View.OnTouchListener {
                 this.owner.divider.setVisibility(View.INVISIBLE);
                 this.owner.verticalDivider.setVisibility(View.INVISIBLE);
                 // A tap without movement on a placed button opens its settings
-                if (((Integer) view.getTag()).intValue() == 0 && motionEvent.getRawX() - this.owner.touchStartX == 0.0f && motionEvent.getRawY() - this.owner.touchStartY == 0.0f) {
+                if ((Integer) view.getTag() == 0 && motionEvent.getRawX() - this.owner.touchStartX == 0.0f && motionEvent.getRawY() - this.owner.touchStartY == 0.0f) {
                     this.owner.pendingView = button;
                     if (button.getScale()) {
                         this.owner.commitKeyEdit(button);
                     }
                 }
-                if (((Integer) view.getTag()).intValue() != 0) {
+                if ((Integer) view.getTag() != 0) {
                     // Threshold is 20dp, 40px at density 2. A shorter drag of an unplaced button
                     // snaps it back to its origin.
                     if (Math.abs(motionEvent.getRawX() - this.owner.touchStartX) > LayoutScale.density * 20.0f || Math.abs(motionEvent.getRawY() - this.owner.touchStartY) > LayoutScale.density * 20.0f) {
@@ -106,7 +106,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                         button.setScaleY(1.0f);
                         // The page number becomes the tag, which sets the alpha again through
                         // setTag.
-                        button.setTag(Integer.valueOf(button.getPage()));
+                        button.setTag(button.getPage());
                         button.clearState();
                         button.setReset(true);
                         button.setMacro(false);

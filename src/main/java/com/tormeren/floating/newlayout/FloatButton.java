@@ -208,9 +208,9 @@ public class FloatButton extends View {
         // alpha 150. Any other value restores full opacity and drops the tint.
         super.setTag(tag);
         if (this.background != null) {
-            if (((Integer) getTag()).intValue() == 0) {
+            if ((Integer) getTag() == 0) {
                 this.background.setAlpha(150);
-            } else if (((Integer) getTag()).intValue() == 200) {
+            } else if ((Integer) getTag() == 200) {
                 this.background.setAlpha(150);
             } else {
                 this.background.clearColorFilter();
