@@ -15,12 +15,12 @@ class ApplyResultHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        int what = message.what;
-        if (what == 0) {
+        int i = message.what;
+        if (i == 0) {
             Toast.makeText(this.owner.context, "应用成功", Toast.LENGTH_SHORT).show();
             FloatingState.onApplySuccess();
             this.owner.callbackHandler.sendEmptyMessage(0);
-        } else if (what == 1) {
+        } else if (i == 1) {
             Toast.makeText(this.owner.context, "应用失败", Toast.LENGTH_SHORT).show();
         }
     }

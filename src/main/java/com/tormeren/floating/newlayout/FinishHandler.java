@@ -15,11 +15,11 @@ class FinishHandler extends Handler {
      */
     @Override
     public void handleMessage(Message message) {
-        int what = message.what;
-        if (what == 0) {
+        int i = message.what;
+        if (i == 0) {
             this.owner.callbackHandler.sendEmptyMessage(0);
             this.owner.dismissSecondaryDialog();
-        } else if (what == 404) {
+        } else if (i == 404) {
             this.owner.dismissSecondaryDialog();
         }
     }

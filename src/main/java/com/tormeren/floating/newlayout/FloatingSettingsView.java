@@ -435,105 +435,105 @@ public class FloatingSettingsView implements View.OnClickListener, RawDataListen
             // Collect the indices of all keys whose bits are set in the report
             keys = new ArrayList<>();
             if ((buttons1 & 1) != 0) {
-                keys.add(0);
+                keys.add(Integer.valueOf(0));
             }
 
             if ((buttons1 & 2) != 0) {
-                keys.add(1);
+                keys.add(Integer.valueOf(1));
             }
 
             if ((buttons1 & 4) != 0) {
-                keys.add(2);
+                keys.add(Integer.valueOf(2));
             }
 
             if ((buttons1 & 8) != 0) {
-                keys.add(3);
+                keys.add(Integer.valueOf(3));
             }
 
             if ((buttons1 & 16) != 0) {
-                keys.add(4);
+                keys.add(Integer.valueOf(4));
             }
 
             if ((buttons1 & 32) != 0) {
-                keys.add(5);
+                keys.add(Integer.valueOf(5));
             }
 
             if ((buttons1 & 128) != 0) {
-                keys.add(7);
+                keys.add(Integer.valueOf(7));
             }
 
             if ((buttons2 & 1) != 0) {
-                keys.add(8);
+                keys.add(Integer.valueOf(8));
             }
 
             // This bit is tested after the first bit of buttons2, so index 6 comes after index 8
             // in the list. The order matters because only keys.get(0) is bound below.
             if ((buttons1 & 64) != 0) {
-                keys.add(6);
+                keys.add(Integer.valueOf(6));
             }
 
             if ((buttons2 & 2) != 0) {
-                keys.add(9);
+                keys.add(Integer.valueOf(9));
             }
 
             if ((buttons2 & 4) != 0) {
-                keys.add(10);
+                keys.add(Integer.valueOf(10));
             }
 
             if ((buttons2 & 8) != 0) {
-                keys.add(11);
+                keys.add(Integer.valueOf(11));
             }
 
             if ((buttons2 & 16) != 0) {
-                keys.add(12);
+                keys.add(Integer.valueOf(12));
             }
 
             if ((buttons2 & 32) != 0) {
-                keys.add(13);
+                keys.add(Integer.valueOf(13));
             }
 
             if ((buttons2 & 64) != 0) {
-                keys.add(14);
+                keys.add(Integer.valueOf(14));
             }
 
             if ((buttons2 & 128) != 0) {
-                keys.add(15);
+                keys.add(Integer.valueOf(15));
             }
 
             if ((buttons3 & 16) != 0) {
-                keys.add(18);
+                keys.add(Integer.valueOf(18));
             }
 
             if ((buttons3 & 8) != 0) {
-                keys.add(19);
+                keys.add(Integer.valueOf(19));
             }
 
             if ((buttons3 & 1) != 0) {
-                keys.add(20);
+                keys.add(Integer.valueOf(20));
             }
 
             if ((buttons4 & 1) != 0) {
-                keys.add(37);
+                keys.add(Integer.valueOf(37));
             }
 
             if ((buttons4 & 2) != 0) {
-                keys.add(38);
+                keys.add(Integer.valueOf(38));
             }
 
             if ((buttons4 & 4) != 0) {
-                keys.add(39);
+                keys.add(Integer.valueOf(39));
             }
 
             if ((buttons4 & 8) != 0) {
-                keys.add(40);
+                keys.add(Integer.valueOf(40));
             }
 
             if ((buttons4 & 16) != 0) {
-                keys.add(41);
+                keys.add(Integer.valueOf(41));
             }
 
             if ((buttons4 & 32) != 0) {
-                keys.add(42);
+                keys.add(Integer.valueOf(42));
             }
 
             // A report with no bits set keeps the capture pending and the wait overlay visible.

@@ -174,11 +174,11 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		recycleOuterRight = 390 * LayoutScale.scale;
 		recycleOuterTop = 50 * LayoutScale.scale;
 		recycleOuterBottom = 150 * LayoutScale.scale;
-		touchListener = new ButtonTouchListener(this);
-		dialogHandler = new MacroMessageHandler(this);
-		saveHandler = new ApplyResultHandler(this);
-		recordHandler = new SaveResultHandler(this);
-		resultHandler = new FinishHandler(this);
+		touchListener = new ButtonTouchListener(KeySettingPanel.this);
+		dialogHandler = new MacroMessageHandler(KeySettingPanel.this);
+		saveHandler = new ApplyResultHandler(KeySettingPanel.this);
+		recordHandler = new SaveResultHandler(KeySettingPanel.this);
+		resultHandler = new FinishHandler(KeySettingPanel.this);
 		/**屏幕尺寸，用于换算图标位置*/
 		screenWidth = FloatingState.screenWidth;
 		screenHeight = FloatingState.screenHeight;
@@ -419,7 +419,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		settingMenu.setBackgroundResource(R.color.lib_color_18);
 		settingMenu.getBackground().setAlpha(200);
 		settingMenu.setId(SHOW_SETTING_MENU);
-		settingMenu.setOnClickListener(this);
+		settingMenu.setOnClickListener(KeySettingPanel.this);
 		RelativeLayout.LayoutParams settingMenuLayoutParams = new RelativeLayout.LayoutParams((int)(600* LayoutScale.scale), (int)(360 * LayoutScale.scale));
 		settingMenuLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		settingMenu.setLayoutParams(settingMenuLayoutParams);
@@ -436,7 +436,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		helpText.setTextColor(context.getResources().getColor(R.color.lib_color_8));
 		helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25 * LayoutScale.scale);
 		helpText.setId(CLICK_HELP);
-		helpText.setOnClickListener(this);
+		helpText.setOnClickListener(KeySettingPanel.this);
 		LinearLayout.LayoutParams tipTextLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		tipTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
 		tipTextLayoutParams.leftMargin = (int)(20*LayoutScale.scale);
@@ -467,7 +467,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			tabView.getBackground().setAlpha(200);
 			// Ids 102 to 104 map to MODE_PAGE1 to MODE_PAGE3 in onClick.
 			tabView.setId(MODE_PAGE1+k);
-			tabView.setOnClickListener(this);
+			tabView.setOnClickListener(KeySettingPanel.this);
 			pageTabs.add(tabView);
 			LinearLayout.LayoutParams tabViewLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
 			tabViewLayoutParams.weight = 1;
@@ -500,7 +500,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 			button.setBackgroundResource(settingIconIds[k]);
 			// k+111 yields SAVE, ABANDON, IMPORT and SAVE_AS in settingIconIds order.
 			button.setId(k+111);
-			button.setOnClickListener(this);
+			button.setOnClickListener(KeySettingPanel.this);
 			RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams((int)(70 * LayoutScale.scale), (int)(70 * LayoutScale.scale));
 			buttonLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			button.setLayoutParams(buttonLayoutParams);
@@ -531,7 +531,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		toggleButton.setBackgroundResource(R.drawable.x9_minus);
 		toggleButton.setLayoutParams(toggleButtonLayoutParams);
 		toggleButton.setId(TOGGLE_SETTING_MENU);
-		toggleButton.setOnClickListener(this);
+		toggleButton.setOnClickListener(KeySettingPanel.this);
 		menuContainer.addView(toggleButton);
 		
 		RelativeLayout.LayoutParams mappingButtonLayoutParams = new RelativeLayout.LayoutParams((int)(50 * LayoutScale.scale), (int)(50 * LayoutScale.scale));
@@ -541,7 +541,7 @@ public class KeySettingPanel implements View.OnClickListener, RawDataListener {
 		mappingButton.setBackgroundResource(R.drawable.flymapping_setting);
 		mappingButton.setLayoutParams(mappingButtonLayoutParams);
 		mappingButton.setId(CLICK_MAPPING_MODE);
-		mappingButton.setOnClickListener(this);
+		mappingButton.setOnClickListener(KeySettingPanel.this);
 		menuContainer.addView(mappingButton);
 		rootLayout.addView(menuContainer);
 		RelativeLayout.LayoutParams dividerLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(1 * LayoutScale.scale));

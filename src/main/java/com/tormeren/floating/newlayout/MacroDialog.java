@@ -150,14 +150,14 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			case 51:
 				// Page 51 is the macro page, with the stop-key button, up to 10 step slots and an
 				// edit button.
-				TVRelativeLayout	page51 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_macro, null);	
-				page51.setId(51);
-				page51.setVisibility(View.GONE);
-				menuContainer.addView(page51);
-				itemViews.add(page51);
-				layoutsById.put(51, page51);
+				TVRelativeLayout	layout3 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_macro, null);	
+				layout3.setId(51);
+				layout3.setVisibility(View.GONE);
+				menuContainer.addView(layout3);
+				itemViews.add(layout3);
+				layoutsById.put(51, layout3);
 				
-				((TextView)page51.findViewById(R.id.add_stop_key)).setOnClickListener(new OnClickListener() {
+				((TextView)layout3.findViewById(R.id.add_stop_key)).setOnClickListener(new OnClickListener() {
 			
 					@Override
 					public void onClick(View v) {
@@ -181,32 +181,32 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 					}
 				});
 				
-				((TextView)page51.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_226));
+				((TextView)layout3.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_226));
 				
-				macroTextViews.put(0, (TextView)page51.findViewById(R.id.macroUI_tv_1));
-				macroTextViews.put(1, (TextView)page51.findViewById(R.id.macroUI_tv_2));
-				macroTextViews.put(2, (TextView)page51.findViewById(R.id.macroUI_tv_3));
-				macroTextViews.put(3, (TextView)page51.findViewById(R.id.macroUI_tv_4));
-				macroTextViews.put(4, (TextView)page51.findViewById(R.id.macroUI_tv_5));
-				macroTextViews.put(5, (TextView)page51.findViewById(R.id.macroUI_tv_6));
-				macroTextViews.put(6, (TextView)page51.findViewById(R.id.macroUI_tv_7));
-				macroTextViews.put(7, (TextView)page51.findViewById(R.id.macroUI_tv_8));
-				macroTextViews.put(8, (TextView)page51.findViewById(R.id.macroUI_tv_9));
-				macroTextViews.put(9, (TextView)page51.findViewById(R.id.macroUI_tv_10));
+				macroTextViews.put(0, (TextView)layout3.findViewById(R.id.macroUI_tv_1));
+				macroTextViews.put(1, (TextView)layout3.findViewById(R.id.macroUI_tv_2));
+				macroTextViews.put(2, (TextView)layout3.findViewById(R.id.macroUI_tv_3));
+				macroTextViews.put(3, (TextView)layout3.findViewById(R.id.macroUI_tv_4));
+				macroTextViews.put(4, (TextView)layout3.findViewById(R.id.macroUI_tv_5));
+				macroTextViews.put(5, (TextView)layout3.findViewById(R.id.macroUI_tv_6));
+				macroTextViews.put(6, (TextView)layout3.findViewById(R.id.macroUI_tv_7));
+				macroTextViews.put(7, (TextView)layout3.findViewById(R.id.macroUI_tv_8));
+				macroTextViews.put(8, (TextView)layout3.findViewById(R.id.macroUI_tv_9));
+				macroTextViews.put(9, (TextView)layout3.findViewById(R.id.macroUI_tv_10));
 				
-				macroLineViews.put(0, page51.findViewById(R.id.macroUI_line_1));
-				macroLineViews.put(1, page51.findViewById(R.id.macroUI_line_2));
-				macroLineViews.put(2, page51.findViewById(R.id.macroUI_line_3));
-				macroLineViews.put(3, page51.findViewById(R.id.macroUI_line_4));
-				macroLineViews.put(4, page51.findViewById(R.id.macroUI_line_5));
-				macroLineViews.put(5, page51.findViewById(R.id.macroUI_line_6));
-				macroLineViews.put(6, page51.findViewById(R.id.macroUI_line_7));
-				macroLineViews.put(7, page51.findViewById(R.id.macroUI_line_8));
-				macroLineViews.put(8, page51.findViewById(R.id.macroUI_line_9));
+				macroLineViews.put(0, layout3.findViewById(R.id.macroUI_line_1));
+				macroLineViews.put(1, layout3.findViewById(R.id.macroUI_line_2));
+				macroLineViews.put(2, layout3.findViewById(R.id.macroUI_line_3));
+				macroLineViews.put(3, layout3.findViewById(R.id.macroUI_line_4));
+				macroLineViews.put(4, layout3.findViewById(R.id.macroUI_line_5));
+				macroLineViews.put(5, layout3.findViewById(R.id.macroUI_line_6));
+				macroLineViews.put(6, layout3.findViewById(R.id.macroUI_line_7));
+				macroLineViews.put(7, layout3.findViewById(R.id.macroUI_line_8));
+				macroLineViews.put(8, layout3.findViewById(R.id.macroUI_line_9));
 				
-				macroLayout = page51.findViewById(R.id.layout_macro);
+				macroLayout = layout3.findViewById(R.id.layout_macro);
 				
-				((Button)page51.findViewById(R.id.btn_edit_macro)).setOnClickListener(new OnClickListener() {
+				((Button)layout3.findViewById(R.id.btn_edit_macro)).setOnClickListener(new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -230,347 +230,347 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 				// All non-macro pages share one layout with two bars, a lock, tips and checkboxes,
 				// and each page hides what it does not use. Pages 11, 34 and 36 hide both bars and
 				// show only text.
-				TVRelativeLayout	page11 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
-				page11.setId(11);
-		        page11.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
-		        page11.setLayoutParams(new RelativeLayout.LayoutParams(
+				TVRelativeLayout	layout0 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
+				layout0.setId(11);
+		        layout0.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
+		        layout0.setLayoutParams(new RelativeLayout.LayoutParams(
 		        		ViewGroup.LayoutParams.MATCH_PARENT,
 		        		ViewGroup.LayoutParams.WRAP_CONTENT));
-				menuContainer.addView(page11);
-				itemViews.add(page11);
-				layoutsById.put(11, page11);
+				menuContainer.addView(layout0);
+				itemViews.add(layout0);
+				layoutsById.put(11, layout0);
 				
-				((TextView)page11.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_201));
+				((TextView)layout0.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_201));
 				
 				break;
 			case 12:
-				TVRelativeLayout	page12 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
-				page12.setId(12);
-				page12.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				page12.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				page12.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				page12.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				page12.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				((TextView)page12.findViewById(R.id.tv_1)).setText("每秒点击次数");
-				menuContainer.addView(page12);
-				itemViews.add(page12);
-				layoutsById.put(12, page12);
+				TVRelativeLayout	layout1 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
+				layout1.setId(12);
+				layout1.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				layout1.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				layout1.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				layout1.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				layout1.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				((TextView)layout1.findViewById(R.id.tv_1)).setText("每秒点击次数");
+				menuContainer.addView(layout1);
+				itemViews.add(layout1);
+				layoutsById.put(12, layout1);
 				
-				((TextView)page12.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_202));
+				((TextView)layout1.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_202));
 				
 				break;
 			case 13:
 				// Pages 13 to 15 show a single bar in units of 0.04, set up in resetData.
-				TVRelativeLayout	page13 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page13.setId(13);
-				page13.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				page13.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				page13.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				page13.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				page13.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)page13.findViewById(R.id.tv_1)).setText("时长");
-				page13.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
-				menuContainer.addView(page13);
-				itemViews.add(page13);
-				layoutsById.put(13, page13);
+				TVRelativeLayout	layout2 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout2.setId(13);
+				layout2.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				layout2.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				layout2.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				layout2.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				layout2.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				((TextView)layout2.findViewById(R.id.tv_1)).setText("时长");
+				layout2.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout2);
+				itemViews.add(layout2);
+				layoutsById.put(13, layout2);
 				
-				((TextView)page13.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_203));
+				((TextView)layout2.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_203));
 		
 				break;
 			case 14:
-				TVRelativeLayout	page14 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
-				page14.setId(14);
-				page14.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				page14.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				page14.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				page14.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				page14.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)page14.findViewById(R.id.tv_1)).setText("时长");
-				page14.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
-				menuContainer.addView(page14);
-				itemViews.add(page14);
-				layoutsById.put(14, page14);
+				TVRelativeLayout	layout4 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);	
+				layout4.setId(14);
+				layout4.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				layout4.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				layout4.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				layout4.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				layout4.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				((TextView)layout4.findViewById(R.id.tv_1)).setText("时长");
+				layout4.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout4);
+				itemViews.add(layout4);
+				layoutsById.put(14, layout4);
 				
-				((TextView)page14.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_204));
+				((TextView)layout4.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_204));
 				
 				break;
 			case 15:
-				TVRelativeLayout	page15 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page15.setId(15);
-				page15.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				page15.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				page15.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				page15.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				page15.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)page15.findViewById(R.id.tv_1)).setText("时长");
-				page15.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
-				menuContainer.addView(page15);
-				itemViews.add(page15);
-				layoutsById.put(15, page15);
+				TVRelativeLayout	layout5 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout5.setId(15);
+				layout5.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				layout5.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				layout5.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				layout5.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				layout5.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				((TextView)layout5.findViewById(R.id.tv_1)).setText("时长");
+				layout5.findViewById(R.id.unit_1).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout5);
+				itemViews.add(layout5);
+				layoutsById.put(15, layout5);
 				
-				((TextView)page15.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_229));
+				((TextView)layout5.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_229));
 				
 				break;
 			case 21:
 				// Pages 21 and 22 keep both bars and the lock, for horizontal and vertical
 				// sensitivity.
-				TVRelativeLayout	page21 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page21.setId(21);
-				((TextView)page21.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
-				((TextView)page21.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
-				menuContainer.addView(page21);
-				itemViews.add(page21);
-				layoutsById.put(21, page21);
+				TVRelativeLayout	layout6 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout6.setId(21);
+				((TextView)layout6.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
+				((TextView)layout6.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
+				menuContainer.addView(layout6);
+				itemViews.add(layout6);
+				layoutsById.put(21, layout6);
 				
-				((TextView)page21.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_205));
+				((TextView)layout6.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_205));
 				
 				break;
 			case 22:
-				TVRelativeLayout	page22 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page22.setId(22);
-				((TextView)page22.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
-				((TextView)page22.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
-				menuContainer.addView(page22);
-				itemViews.add(page22);
-				layoutsById.put(22, page22);
+				TVRelativeLayout	layout7 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout7.setId(22);
+				((TextView)layout7.findViewById(R.id.tv_1)).setText("左右方向灵敏度");
+				((TextView)layout7.findViewById(R.id.tv_2)).setText("上下方向灵敏度");
+				menuContainer.addView(layout7);
+				itemViews.add(layout7);
+				layoutsById.put(22, layout7);
 				
-				((TextView)page22.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_206));
+				((TextView)layout7.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_206));
 				
 				break;
 			case 31:
 				// Pages 31 to 33 show one radius bar plus the two checkboxes that make up
 				// linkFlags.
-				TVRelativeLayout	page31 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page31.setId(31);
-				page31.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				page31.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				page31.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				page31.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				page31.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				page31.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
-				((TextView)page31.findViewById(R.id.tv_1)).setText("半径");
-				menuContainer.addView(page31);
-				itemViews.add(page31);
-				layoutsById.put(31, page31);
+				TVRelativeLayout	layout8 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout8.setId(31);
+				layout8.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				layout8.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				layout8.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				layout8.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				layout8.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				layout8.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
+				((TextView)layout8.findViewById(R.id.tv_1)).setText("半径");
+				menuContainer.addView(layout8);
+				itemViews.add(layout8);
+				layoutsById.put(31, layout8);
 				
-				((TextView)page31.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_207));
+				((TextView)layout8.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_207));
 				
 				break;
 			case 32:
-				TVRelativeLayout	page32 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page32.setId(32);
-				page32.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				page32.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				page32.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				page32.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				page32.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				page32.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
-				((TextView)page32.findViewById(R.id.tv_1)).setText("半径");
-				menuContainer.addView(page32);
-				itemViews.add(page32);
-				layoutsById.put(32, page32);
+				TVRelativeLayout	layout9 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout9.setId(32);
+				layout9.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				layout9.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				layout9.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				layout9.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				layout9.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				layout9.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
+				((TextView)layout9.findViewById(R.id.tv_1)).setText("半径");
+				menuContainer.addView(layout9);
+				itemViews.add(layout9);
+				layoutsById.put(32, layout9);
 				
-				((TextView)page32.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_208));
+				((TextView)layout9.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_208));
 				
 				break;
 			case 33:
-				TVRelativeLayout	page33 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page33.setId(33);
-				page33.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				page33.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				page33.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				page33.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
-				page33.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				page33.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
-				((TextView)page33.findViewById(R.id.tv_1)).setText("半径");
-				menuContainer.addView(page33);
-				itemViews.add(page33);
-				layoutsById.put(33, page33);
+				TVRelativeLayout	layout10 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout10.setId(33);
+				layout10.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				layout10.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				layout10.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				layout10.findViewById(R.id.layout_tip_1).setVisibility(View.GONE);
+				layout10.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				layout10.findViewById(R.id.layout_checkbox).setVisibility(View.VISIBLE);
+				((TextView)layout10.findViewById(R.id.tv_1)).setText("半径");
+				menuContainer.addView(layout10);
+				itemViews.add(layout10);
+				layoutsById.put(33, layout10);
 				
-				((TextView)page33.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_209));
+				((TextView)layout10.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_209));
 				
 				break;
 			case 34:
-				TVRelativeLayout	page34 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page34.setId(34);
-				page34.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
-				menuContainer.addView(page34);
-				itemViews.add(page34);
-				layoutsById.put(34, page34);
+				TVRelativeLayout	layout11 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout11.setId(34);
+				layout11.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
+				menuContainer.addView(layout11);
+				itemViews.add(layout11);
+				layoutsById.put(34, layout11);
 				
-				((TextView)page34.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_210));
+				((TextView)layout11.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_210));
 				
 				break;
 			case 35:
-				TVRelativeLayout	page35 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page35.setId(35);
-				page35.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
-				page35.findViewById(R.id.tv_2).setVisibility(View.GONE);
-				page35.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				page35.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
-				((TextView)page35.findViewById(R.id.tv_1)).setText("灵敏度");
-				menuContainer.addView(page35);
-				itemViews.add(page35);
-				layoutsById.put(35, page35);
+				TVRelativeLayout	layout12 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout12.setId(35);
+				layout12.findViewById(R.id.layout_bar_2).setVisibility(View.GONE);
+				layout12.findViewById(R.id.tv_2).setVisibility(View.GONE);
+				layout12.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				layout12.findViewById(R.id.layout_tip_2).setVisibility(View.GONE);
+				((TextView)layout12.findViewById(R.id.tv_1)).setText("灵敏度");
+				menuContainer.addView(layout12);
+				itemViews.add(layout12);
+				layoutsById.put(35, layout12);
 				
-				((TextView)page35.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_211));
+				((TextView)layout12.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_211));
 				
 				break;
 			case 36:
-				TVRelativeLayout	page36 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page36.setId(36);
-		        page36.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
-		        menuContainer.addView(page36);
-				itemViews.add(page36);
-				layoutsById.put(36, page36);
+				TVRelativeLayout	layout13 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout13.setId(36);
+		        layout13.findViewById(R.id.layout_two_bar).setVisibility(View.GONE);
+		        menuContainer.addView(layout13);
+				itemViews.add(layout13);
+				layoutsById.put(36, layout13);
 				
-				((TextView)page36.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_212));
+				((TextView)layout13.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_212));
 				
 				break;
 			case 41:
 				// Swipe pages 41 to 48 share this setup, with bar 1 for distance and bar 2 for
 				// time. Only the text in desc differs.
-				TVRelativeLayout	page41 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page41.setId(41);
-				page41.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)page41.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)page41.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)page41.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)page41.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)page41.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)page41.findViewById(R.id.tip_right_2)).setText("慢");
-				page41.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(page41);
-					itemViews.add(page41);
-				layoutsById.put(41, page41);
+				TVRelativeLayout	layout14 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout14.setId(41);
+				layout14.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)layout14.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)layout14.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)layout14.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)layout14.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)layout14.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)layout14.findViewById(R.id.tip_right_2)).setText("慢");
+				layout14.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout14);
+					itemViews.add(layout14);
+				layoutsById.put(41, layout14);
 				
-				((TextView)page41.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_213));
+				((TextView)layout14.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_213));
 				
 				break;
 			case 42:
-				TVRelativeLayout	page42 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page42.setId(42);
-				page42.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)page42.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)page42.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)page42.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)page42.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)page42.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)page42.findViewById(R.id.tip_right_2)).setText("慢");
-				page42.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(page42);
-				itemViews.add(page42);
-				layoutsById.put(42, page42);
+				TVRelativeLayout	layout15 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout15.setId(42);
+				layout15.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)layout15.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)layout15.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)layout15.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)layout15.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)layout15.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)layout15.findViewById(R.id.tip_right_2)).setText("慢");
+				layout15.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout15);
+				itemViews.add(layout15);
+				layoutsById.put(42, layout15);
 				
-				((TextView)page42.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_214));
+				((TextView)layout15.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_214));
 				
 				break;
 			case 43:
-				TVRelativeLayout	page43 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page43.setId(43);
-				page43.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)page43.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)page43.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)page43.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)page43.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)page43.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)page43.findViewById(R.id.tip_right_2)).setText("慢");
-				page43.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(page43);
-				itemViews.add(page43);
-				layoutsById.put(43, page43);
+				TVRelativeLayout	layout16 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout16.setId(43);
+				layout16.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)layout16.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)layout16.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)layout16.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)layout16.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)layout16.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)layout16.findViewById(R.id.tip_right_2)).setText("慢");
+				layout16.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout16);
+				itemViews.add(layout16);
+				layoutsById.put(43, layout16);
 				
-				((TextView)page43.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_215));
+				((TextView)layout16.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_215));
 				
 				break;
 			case 44:
-				TVRelativeLayout	page44 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page44.setId(44);
-				page44.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)page44.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)page44.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)page44.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)page44.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)page44.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)page44.findViewById(R.id.tip_right_2)).setText("慢");
-				page44.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(page44);
-				itemViews.add(page44);
-				layoutsById.put(44, page44);
+				TVRelativeLayout	layout17 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout17.setId(44);
+				layout17.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)layout17.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)layout17.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)layout17.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)layout17.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)layout17.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)layout17.findViewById(R.id.tip_right_2)).setText("慢");
+				layout17.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout17);
+				itemViews.add(layout17);
+				layoutsById.put(44, layout17);
 				
-				((TextView)page44.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_216));
+				((TextView)layout17.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_216));
 				
 				break;
 			case 45:
-				TVRelativeLayout	page45 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page45.setId(45);
-				page45.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)page45.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)page45.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)page45.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)page45.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)page45.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)page45.findViewById(R.id.tip_right_2)).setText("慢");
-				page45.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(page45);
-				itemViews.add(page45);
-				layoutsById.put(45, page45);
+				TVRelativeLayout	layout18 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout18.setId(45);
+				layout18.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)layout18.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)layout18.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)layout18.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)layout18.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)layout18.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)layout18.findViewById(R.id.tip_right_2)).setText("慢");
+				layout18.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout18);
+				itemViews.add(layout18);
+				layoutsById.put(45, layout18);
 				
-				((TextView)page45.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_217));
+				((TextView)layout18.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_217));
 				
 				break;
 			case 46:
-				TVRelativeLayout	page46 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page46.setId(46);
-				page46.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)page46.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)page46.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)page46.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)page46.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)page46.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)page46.findViewById(R.id.tip_right_2)).setText("慢");
-				page46.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(page46);
-				itemViews.add(page46);
-				layoutsById.put(46, page46);
+				TVRelativeLayout	layout19 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout19.setId(46);
+				layout19.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)layout19.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)layout19.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)layout19.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)layout19.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)layout19.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)layout19.findViewById(R.id.tip_right_2)).setText("慢");
+				layout19.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout19);
+				itemViews.add(layout19);
+				layoutsById.put(46, layout19);
 				
-				((TextView)page46.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_218));
+				((TextView)layout19.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_218));
 				
 				break;
 			case 47:
-				TVRelativeLayout	page47 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page47.setId(47);
-				page47.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)page47.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)page47.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)page47.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)page47.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)page47.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)page47.findViewById(R.id.tip_right_2)).setText("慢");
-				page47.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(page47);
-				itemViews.add(page47);
-				layoutsById.put(47, page47);
+				TVRelativeLayout	layout20 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout20.setId(47);
+				layout20.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)layout20.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)layout20.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)layout20.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)layout20.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)layout20.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)layout20.findViewById(R.id.tip_right_2)).setText("慢");
+				layout20.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout20);
+				itemViews.add(layout20);
+				layoutsById.put(47, layout20);
 				
-				((TextView)page47.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_219));
+				((TextView)layout20.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_219));
 				
 				break;
 			case 48:
-				TVRelativeLayout	page48 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
-				page48.setId(48);
-				page48.findViewById(R.id.layout_locking).setVisibility(View.GONE);
-				((TextView)page48.findViewById(R.id.tv_1)).setText("划屏幅度");
-				((TextView)page48.findViewById(R.id.tv_2)).setText("划屏用时");
-				((TextView)page48.findViewById(R.id.tip_left_1)).setText("小");
-				((TextView)page48.findViewById(R.id.tip_right_1)).setText("大");
-				((TextView)page48.findViewById(R.id.tip_left_2)).setText("快");
-				((TextView)page48.findViewById(R.id.tip_right_2)).setText("慢");
-				page48.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
-				menuContainer.addView(page48);
-				itemViews.add(page48);
-				layoutsById.put(48, page48);
+				TVRelativeLayout	layout21 = (TVRelativeLayout) View.inflate(context, R.layout.layout_floatingsetting_tool_key, null);
+				layout21.setId(48);
+				layout21.findViewById(R.id.layout_locking).setVisibility(View.GONE);
+				((TextView)layout21.findViewById(R.id.tv_1)).setText("划屏幅度");
+				((TextView)layout21.findViewById(R.id.tv_2)).setText("划屏用时");
+				((TextView)layout21.findViewById(R.id.tip_left_1)).setText("小");
+				((TextView)layout21.findViewById(R.id.tip_right_1)).setText("大");
+				((TextView)layout21.findViewById(R.id.tip_left_2)).setText("快");
+				((TextView)layout21.findViewById(R.id.tip_right_2)).setText("慢");
+				layout21.findViewById(R.id.unit_2).setVisibility(View.VISIBLE);
+				menuContainer.addView(layout21);
+				itemViews.add(layout21);
+				layoutsById.put(48, layout21);
 				
-				((TextView)page48.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_220));
+				((TextView)layout21.findViewById(R.id.desc)).setText(context.getString(R.string.str_lib_text_220));
 				
 				break;
 			default:
@@ -1487,10 +1487,10 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			// only when entry is a Macro.
 			macro = null;
 			if ((entry instanceof KeyEntry)) {
-				KeyEntry keyEntry = (KeyEntry)entry;
-				title.setText(KeyIcons.getName(keyEntry.keyCode) + "属性设置");
-				Log.e("tormeren", "pkey.key_id" + keyEntry.keyCode);
-				keyId = keyEntry.keyCode;
+				KeyEntry pkey = (KeyEntry)entry;
+				title.setText(KeyIcons.getName(pkey.keyCode) + "属性设置");
+				Log.e("tormeren", "pkey.key_id" + pkey.keyCode);
+				keyId = pkey.keyCode;
 			}
 			if ((entry instanceof Macro)){
 				Macro macroEntry = (Macro)entry;
@@ -1503,12 +1503,12 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 			if (!forceEdit)
 			{
 				if ((entry instanceof KeyEntry)){
-					KeyEntry keyEntry = (KeyEntry)entry;
+					KeyEntry pkey = (KeyEntry)entry;
 					// keyDisplayed is set to the opposite of the wanted state because the
 					// performClick below flips it and refreshes the icon and text. For example,
 					// display 1 gives false, the click turns it to true, and the key shows as
 					// displayed.
-					if (keyEntry.display == 1){
+					if (pkey.display == 1){
 						keyDisplayed = false;
 					}else{
 						keyDisplayed = true;
@@ -1518,11 +1518,11 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 						// type selects the tab, and clickType, swipeAngle or linkFlags select the
 						// sub-page. The positions become the list indexes for the clicks posted at
 						// the end.
-						switch (keyEntry.type) {
+						switch (pkey.type) {
 						default:
 							break;
 						case 1://点击
-							switch (keyEntry.clickType) {
+							switch (pkey.clickType) {
 							default:
 								break;
 							case 0://普通点击
@@ -1533,7 +1533,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(12) == null){
 									createItem(12);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(12)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.clickRate - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(12)).findViewById(R.id.seekbar_1)).setProgress(pkey.clickRate - 1);
 								position_1 = 0;
 								position_2 = 1;
 								break;
@@ -1551,7 +1551,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(13) == null){
 									createItem(13);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(13)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(13)).findViewById(R.id.seekbar_1)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 0;
 								position_2 = 2;
 								break;
@@ -1559,7 +1559,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(14) == null){
 									createItem(14);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(14)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(14)).findViewById(R.id.seekbar_1)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 0;
 								position_2 = 3;
 								break;
@@ -1567,7 +1567,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(15) == null){
 									createItem(15);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(15)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(15)).findViewById(R.id.seekbar_1)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 0;
 								position_2 = 4;
 								break;
@@ -1576,15 +1576,15 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 						case 2://划屏
 							// Angles are degrees clockwise from up, matching confirm. A value not
 							// in this list leaves the first tab selected.
-							switch (keyEntry.swipeAngle) {
+							switch (pkey.swipeAngle) {
 							default:
 								break;
 							case 0://往上
 								if (layoutsById.get(41) == null){
 									createItem(41);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(41)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 0;
 								break;
@@ -1592,8 +1592,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(46) == null){
 									createItem(46);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(46)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 5;
 								break;
@@ -1601,8 +1601,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(44) == null){
 									createItem(44);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(44)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 3;
 								break;
@@ -1610,8 +1610,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(48) == null){
 									createItem(48);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(48)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 7;
 								break;
@@ -1619,8 +1619,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(42) == null){
 									createItem(42);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(42)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 1;
 								break;
@@ -1628,8 +1628,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(47) == null){
 									createItem(47);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(47)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 6;
 								break;
@@ -1637,8 +1637,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(43) == null){
 									createItem(43);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(43)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 2;
 								break;
@@ -1646,8 +1646,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 								if (layoutsById.get(45) == null){
 									createItem(45);
 								}
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.swipeDistance - 1);
-								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.duration / 5 - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_1)).setProgress(pkey.swipeDistance - 1);
+								((SeekBar)((ExpandRelativeLayout)layoutsById.get(45)).findViewById(R.id.seekbar_2)).setProgress(pkey.duration / 5 - 1);
 								position_1 = 3;
 								position_2 = 4;
 								break;
@@ -1660,15 +1660,15 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							// The lock state must be set before the bars. While locked, setting
 							// bar 2 drags bar 1 to the same value, so unequal X and Y would both
 							// end at Y. resetData leaves this page locked.
-							if (keyEntry.sensitivityX == keyEntry.sensitivityY){
+							if (pkey.sensitivityX == pkey.sensitivityY){
 								((ExpandRelativeLayout)layoutsById.get(21)).setLocking(true);
 								((ImageView)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_locking);
 							} else {
 								((ExpandRelativeLayout)layoutsById.get(21)).setLocking(false);
 								((ImageView)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_notlocking);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.sensitivityX - 1);
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.sensitivityY - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_1)).setProgress(pkey.sensitivityX - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(21)).findViewById(R.id.seekbar_2)).setProgress(pkey.sensitivityY - 1);
 							position_1 = 1;
 							position_2 = 0;
 							break;
@@ -1676,15 +1676,15 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(22) == null){
 								createItem(22);
 							}
-							if (keyEntry.sensitivityX == keyEntry.sensitivityY){
+							if (pkey.sensitivityX == pkey.sensitivityY){
 								((ExpandRelativeLayout)layoutsById.get(22)).setLocking(true);
 								((ImageView)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_locking);
 							} else {
 								((ExpandRelativeLayout)layoutsById.get(22)).setLocking(false);
 								((ImageView)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.iv_locking)).setBackgroundResource(R.drawable.floatingsetting_notlocking);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.sensitivityX - 1);
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_2)).setProgress(keyEntry.sensitivityY - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_1)).setProgress(pkey.sensitivityX - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(22)).findViewById(R.id.seekbar_2)).setProgress(pkey.sensitivityY - 1);
 							position_1 = 1;
 							position_2 = 1;
 							break;
@@ -1692,10 +1692,10 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(31) == null){
 								createItem(31);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(31)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.radius - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(31)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
 							// linkFlags is 4 for checkbox 1 plus 2 for checkbox 2, so 0, 2, 4 and
 							// 6 cover every combination. Any other value restores no checkbox.
-							switch (keyEntry.linkFlags) {
+							switch (pkey.linkFlags) {
 							default:
 								break;
 							case 0:
@@ -1724,8 +1724,8 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(32) == null){
 								createItem(32);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(32)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.radius - 1);
-							switch (keyEntry.linkFlags) {
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(32)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
+							switch (pkey.linkFlags) {
 							default:
 								break;
 							case 0:
@@ -1754,10 +1754,10 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(33) == null){
 								createItem(33);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(33)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.radius - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(33)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
 							// confirm adds a fixed 8 for this type, so it is removed here before
 							// the checkboxes are decoded.
-							switch (keyEntry.linkFlags - 8) {
+							switch (pkey.linkFlags - 8) {
 							default:
 								break;
 							case 0:
@@ -1786,7 +1786,7 @@ public class MacroDialog implements OnClickListener, RawDataListener {
 							if (layoutsById.get(35) == null){
 								createItem(35);
 							}
-							((SeekBar)((ExpandRelativeLayout)layoutsById.get(35)).findViewById(R.id.seekbar_1)).setProgress(keyEntry.radius - 1);
+							((SeekBar)((ExpandRelativeLayout)layoutsById.get(35)).findViewById(R.id.seekbar_1)).setProgress(pkey.radius - 1);
 							position_1 = 2;
 							position_2 = 4;
 							break;

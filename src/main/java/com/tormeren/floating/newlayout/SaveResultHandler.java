@@ -16,21 +16,21 @@ class SaveResultHandler extends Handler {
      */
     @Override
     public void handleMessage(Message message) {
-        int what = message.what;
-        if (what == 0) {
+        int i = message.what;
+        if (i == 0) {
             Toast.makeText(this.owner.context, "另存并应用成功", Toast.LENGTH_SHORT).show();
             this.owner.dismissRecordDialog();
             this.owner.callbackHandler.sendEmptyMessage(0);
-        } else if (what == 1) {
+        } else if (i == 1) {
             Toast.makeText(this.owner.context, "替换并应用成功", Toast.LENGTH_SHORT).show();
             this.owner.dismissRecordDialog();
             this.owner.callbackHandler.sendEmptyMessage(0);
-        } else if (what == 3) {
+        } else if (i == 3) {
             // The layout panel is created before the record dialog is dismissed. Its results go to
             // resultHandler.
             this.owner.secondaryDialog = new LayoutPanel(this.owner.context, this.owner.resultHandler);
             this.owner.dismissRecordDialog();
-        } else if (what == 404) {
+        } else if (i == 404) {
             this.owner.dismissRecordDialog();
         }
     }
