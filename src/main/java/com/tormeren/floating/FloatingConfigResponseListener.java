@@ -17,10 +17,9 @@ class FloatingConfigResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            JSONObject answer = new JSONObject(response.toString());
             // Responses with a nonzero err, or for a package other than the current one, are
             // dropped.
-            if (answer.getInt("err") == 0 && answer.getString("pkgname").equals(FloatingState.currentPackage)) {
+            if (response.getInt("err") == 0 && response.getString("pkgname").equals(FloatingState.currentPackage)) {
                 String combo = AppUtil.parseComboConfig(response.toString(), FloatingState.currentPackage);
                 // A missing combo is cached as empty. Auto checks then show dialog 2 if allowed,
                 // and manual checks open a fixed page.
